@@ -1,0 +1,67 @@
+package caldavo;
+
+import java.util.Calendar;
+
+import javax.swing.JLabel;
+
+//======================================================================
+class WClockBone_1 extends Thread implements Runnable
+{
+  JLabel lblHora;
+  JLabel lblMinuto;
+  JLabel lblSegundo;
+  JLabel lblDia;
+  JLabel lblMes;
+  JLabel lblAnio;
+ 
+  public WClockBone_1(JLabel lblHora, JLabel lblMinuto, JLabel lblSegundo, JLabel lblDia, JLabel lblMes, JLabel lblAnio)
+  {
+    this.lblHora = lblHora;
+    this.lblMinuto = lblMinuto;
+    this.lblSegundo = lblSegundo;
+    this.lblDia = lblDia;
+    this.lblMes = lblMes;
+    this.lblAnio = lblAnio;
+  }
+ 
+  /**
+   * isAlive() is true for the thread running this loop, so the loop repeats until the JVM exits.
+   * An interrupt is only printed and the loop goes on.
+   */
+  public void run()
+  {  
+    while(isAlive())
+    {
+      int hora = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+      int minuto = Calendar.getInstance().get(Calendar.MINUTE);
+      int segundo = Calendar.getInstance().get(Calendar.SECOND);
+      int dia = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+      // Calendar.MONTH counts from 0, so March (2) is shown as 3.
+      int mes = Calendar.getInstance().get(Calendar.MONTH) + 1;
+      int anio = Calendar.getInstance().get(Calendar.YEAR);
+   
+      // Numbers are not zero-padded: 9:05:07 shows as "9", "5" and "7".
+      lblHora.setText(String.valueOf(hora));
+      lblMinuto.setText(String.valueOf(minuto));
+      lblSegundo.setText(String.valueOf(segundo));
+      lblDia.setText(String.valueOf(dia));
+      lblMes.setText(String.valueOf(mes));
+      lblAnio.setText(String.valueOf(anio));
+   
+      // Refreshing every 100 ms keeps the seconds at most about a tenth of a second behind.
+      useTime(100);
+    }
+  }
+
+  void useTime(int time)
+  {
+    try
+    {
+      Thread.sleep(time);
+    }
+    catch (InterruptedException ie)
+    {
+      System.out.println(ie);
+    }
+  }
+}

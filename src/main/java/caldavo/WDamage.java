@@ -1,0 +1,126 @@
+package caldavo;
+
+import java.awt.HeadlessException;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+
+/**
+ * An undecorated modal popup placed relative to a component. It closes on a double-click on the
+ * dialog or when Escape is released while the dialog has focus.
+ */
+public class WDamage extends JDialog
+	implements MouseListener, KeyListener
+{
+    private WPanel pnl = new WPanel();
+
+    public WDamage(JDialog parent, String title, boolean modal)
+    {
+        super(parent, title, modal);
+        this.addMouseListener(this);
+        this.addKeyListener(this);
+        this.setSize(310, 150);
+    }
+
+	public static void showDamage(JComponent com)
+	{
+		// Shows an empty panel at the constructor's 310x150 size, below the component's left edge.
+		WDamage.showDamage(com, new JPanel());
+	}
+
+        public static void showDamage(
+								JComponent comRaiz,
+								JComponent contenedor,
+								int ancho,
+								int alto,
+								int posi
+								)
+	{
+            // The dialog is modal, so setVisible(true) blocks until the popup is hidden.
+            WDamage rouge = new WDamage(null, "nulo", true);
+            rouge.add(contenedor);
+            // setUndecorated must come before setVisible, because it throws once the dialog is
+            // displayable.
+            rouge.setUndecorated(true);
+            rouge.setSize(ancho, alto);
+
+            // posi: 0 centrado, 1 arriba, 2 abajo a la izquierda, 5 abajo centrado
+            switch(posi)
+            {
+                // Centered cases use compX + compW/2 - dialogW/2: a 150-wide component at x=100
+                // with a 300-wide popup gives x=25. Any other posi keeps the default location.
+                case 0:
+                    rouge.setLocation(
+                        comRaiz.getLocationOnScreen().x - (rouge.getSize().width/2) + (comRaiz.getSize().width/2),
+                        (comRaiz.getLocationOnScreen().y + comRaiz.getSize().height/2) - (rouge.getSize().height/2)
+                        );
+                break;
+                case 1:
+                    rouge.setLocation(
+                        comRaiz.getLocationOnScreen().x - (rouge.getSize().width/2) + (comRaiz.getSize().width/2),
+                        comRaiz.getLocationOnScreen().y - rouge.getSize().height
+                        );
+                break;
+                case 2:
+                    rouge.setLocation(
+                        comRaiz.getLocationOnScreen().x,
+                        comRaiz.getLocationOnScreen().y + comRaiz.getSize().height
+                        );
+                break;
+                case 5:
+                    rouge.setLocation(
+                        comRaiz.getLocationOnScreen().x - (rouge.getSize().width/2) + (comRaiz.getSize().width/2)
+                        ,
+                        comRaiz.getLocationOnScreen().y + comRaiz.getSize().height
+                        );
+                break;
+                default:
+                break;
+            }
+            rouge.setVisible(true);
+	}
+
+    public static void showDamage(JComponent comRaiz, JComponent contenedor) throws HeadlessException
+	{
+            WDamage rouge = new WDamage(null, "nulo", true);
+            rouge.add(contenedor);
+            // getLocationOnScreen throws unless comRaiz is showing, so both placements need a
+            // visible component.
+            rouge.setLocation(comRaiz.getLocationOnScreen().x, comRaiz.getLocationOnScreen().y + comRaiz.getSize().height);
+            rouge.setUndecorated(true);
+            rouge.setVisible(true);
+	}
+
+    @Override
+    public void mouseClicked(MouseEvent mo)
+    {
+    	// A single click is ignored; only a double-click on the dialog itself closes it.
+    	if( (mo.getSource() == this) && (mo.getClickCount() == 2) )
+            this.hide();
+    }
+    @Override
+    public void mouseEntered(MouseEvent arg0) {}
+    @Override
+    public void mouseExited(MouseEvent arg0) {}
+    @Override
+    public void mousePressed(MouseEvent arg0) {}
+    @Override
+    public void mouseReleased(MouseEvent ke) {}
+    @Override
+    public void keyPressed(KeyEvent arg0){}
+    @Override
+    public void keyReleased(KeyEvent ke)
+    {
+        if(ke.getKeyCode() == KeyEvent.VK_ESCAPE)
+        {
+            this.hide();
+        }
+    }
+    @Override
+    public void keyTyped(KeyEvent arg0){}
+}
