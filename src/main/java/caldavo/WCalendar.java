@@ -364,14 +364,13 @@ public class WCalendar extends WPanel implements ActionListener
 	    mesA=diasMes[mes-1];
 	 }
         
-	 int puntoFinal=move+numDias;
-                  
 	 if(mes==1 && gc.isLeapYear(anio))
 	 {
 	    numDias++;
 	 }
-	 // gc falls on the last day of the previous month, hence the extra offset
-	 if((gcr.get(Calendar.MONTH)+1)==(gc.get(Calendar.MONTH)+2) && gcr.get(Calendar.YEAR)==gc.get(Calendar.YEAR))
+                  
+	 int puntoFinal=move+numDias;
+	 if(gcr.get(Calendar.MONTH)==mes && gcr.get(Calendar.YEAR)==anio)
 	 {         
 	    // hoy stays 0 unless the shown month is the current one, so otherwise no cell is marked as
 	    // today.
@@ -455,12 +454,13 @@ public class WCalendar extends WPanel implements ActionListener
        if(ae.getSource()==btnI)
        {                        
             pnlDias.removeAll();            
-            // Wraps within 0..11 so that sMes and diasMes stay in range; anio is not changed.
+            // Wraps within 0..11 so that sMes and diasMes stay in range; anio steps with the wrap.
             mes++;
             
             if(mes>11)
             {
                mes=0;
+               anio++;
             }  
             useLoadMonth(mes,anio);
             
@@ -475,6 +475,7 @@ public class WCalendar extends WPanel implements ActionListener
          if(mes<0)
          {
             mes=11;
+            anio--;
          }
           
             useLoadMonth(mes,anio);

@@ -3,6 +3,7 @@ package caldavo;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -16,42 +17,38 @@ import javax.swing.SwingUtilities;
 /** Drives Swing controls as a user would: on the event thread, finding windows and buttons. */
 class Ui {
 
-    static <T> T edt(final Callable<T> task) throws Exception {
-        final AtomicReference<Object> out = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                try { out.set(task.call()); } catch (Throwable t) { out.set(new Box(t)); }
-            }
+    static <T> T edt(Callable<T> task) throws Exception {
+        AtomicReference<T> out = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try { out.set(task.call()); } catch (Throwable t) { error.set(t); }
         });
-        if (out.get() instanceof Box) throw new RuntimeException(((Box) out.get()).t);
-        @SuppressWarnings("unchecked") T t = (T) out.get();
-        return t;
+        if (error.get() instanceof Error) throw (Error) error.get();
+        if (error.get() != null) throw new RuntimeException(error.get());
+        return out.get();
     }
 
-    static void edt(final Runnable task) throws Exception {
-        edt(new Callable<Object>() { public Object call() { task.run(); return null; } });
+    interface Action { void run() throws Exception; }
+
+    static void edt(Action task) throws Exception {
+        edt(() -> { task.run(); return null; });
     }
 
     /** Puts c in a new showing frame and returns the frame. */
-    static JFrame show(final JComponent c) throws Exception {
-        return edt(new Callable<JFrame>() { public JFrame call() {
+    static JFrame show(JComponent c) throws Exception {
+        return edt(() -> {
             JFrame f = new JFrame();
             f.add(c);
             f.pack();
             f.setVisible(true);
             return f;
-        }});
+        });
     }
 
-    /** Waits up to ten seconds for a showing window of the type that is not one of the skipped ones. */
-    static <T extends Window> T window(Class<T> type, Window... skip) throws InterruptedException {
+    /** Waits up to ten seconds for a showing window of the type. */
+    static <T extends Window> T window(Class<T> type) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            next:
-            for (Window w : Window.getWindows()) {
-                if (!type.isInstance(w) || !w.isShowing()) continue;
-                for (Window s : skip) if (s == w) continue next;
-                return type.cast(w);
-            }
+            for (Window w : Window.getWindows()) if (type.isInstance(w) && w.isShowing()) return type.cast(w);
             Thread.sleep(50);
         }
         throw new AssertionError("no window " + type.getSimpleName());
@@ -72,19 +69,24 @@ class Ui {
     }
 
     /** Clicks the button on the event thread without waiting, as a modal dialog may block there. */
-    static void click(final AbstractButton b) {
-        SwingUtilities.invokeLater(new Runnable() { public void run() { b.doClick(); } });
+    static void click(AbstractButton b) {
+        SwingUtilities.invokeLater(b::doClick);
     }
 
     /** Runs the task on a helper thread, for a dialog that blocks the caller. */
-    static Thread helper(final Callable<?> task) {
-        Thread t = new Thread(new Runnable() { public void run() {
-            try { task.call(); } catch (Exception e) { e.printStackTrace(); }
-        }});
+    static void helper(Action task) {
+        Thread t = new Thread(() -> {
+            try { task.run(); } catch (Exception e) { e.printStackTrace(); }
+        });
         t.setDaemon(true);
         t.start();
-        return t;
     }
 
-    private static class Box { final Throwable t; Box(Throwable t) { this.t = t; } }
+    /** Reads a private field of the control, for the parts a user sees but the API does not name. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.awt.Color;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -13,17 +12,16 @@ import org.junit.Test;
 
 public class WRougeTest {
 
-    private Color pick(final String closeWith, final Color swatch) throws Exception {
-        final JButton anchor = new JButton("ancla");
+    private Color pick(String closeWith, Color swatch) throws Exception {
+        JButton anchor = new JButton("ancla");
         Ui.show(anchor);
-        Ui.helper(new Callable<Object>() { public Object call() throws Exception {
+        Ui.helper(() -> {
             WRouge rouge = Ui.window(WRouge.class);
             for (AbstractButton b : Ui.all(rouge, AbstractButton.class))
                 if (swatch.equals(b.getBackground()) && b.getText().isEmpty()) Ui.click(b);
             Ui.click(Ui.button(rouge, closeWith));
-            return null;
-        }});
-        return Ui.edt(new Callable<Color>() { public Color call() { return WRouge.showDamage(anchor); } });
+        });
+        return Ui.edt(() -> WRouge.showDamage(anchor));
     }
 
     @Test(timeout = 20000)
