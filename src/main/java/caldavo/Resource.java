@@ -349,8 +349,8 @@ public class Resource {
             // The search starts at Posicion, which was left one past the previous match.
             Posicion = Busqueda.indexOf(Palabra, Posicion);        //This is to select the index from the beginning of the palabra
 
-            // 0 is taken to mean no word was entered, since indexOf("", 0) returns 0.
-            if (Posicion == 0) {     //condicion para no buscar nada si no se introdujo un dato
+            // An empty word is not searched for; a match at index 0 is selected like any other.
+            if (Palabra.isEmpty()) {     //condicion para no buscar nada si no se introdujo un dato
                 JOptionPane.showMessageDialog(null, "Por favor introdusca una palabra");
                 txt.setText("Escribe una palabra para iniciar la busqueda");
                 txt.setFont(new Font("Arial", Font.ITALIC, 12));
@@ -420,9 +420,8 @@ public class Resource {
                 numlineas++;   // incrementamos el numero de linea
             }
         }
-        // Text after the last newline uses a different formula, 100 + 15n. After three newlines n
-        // is 4, so it lands at 160 while the third line sits at 80.
-        graphics.drawString(todo.substring(inicio, todo.length()), 100, 100 + 15 * numlineas);  // imprimimos la ultima linea
+        // Text after the last newline goes on the same spacing as the lines above.
+        graphics.drawString(todo.substring(inicio, todo.length()), 100, 50 + 10 * numlineas);  // imprimimos la ultima linea
         // The page graphics are disposed before end() so the page is sent to the printer.
         graphics.dispose();
         printJob.end();

@@ -3,15 +3,23 @@ package caldavo;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /** Drives Swing controls as a user would: on the event thread, finding windows and buttons. */
@@ -45,13 +53,33 @@ class Ui {
         });
     }
 
-    /** Waits up to ten seconds for a showing window of the type. */
     static <T extends Window> T window(Class<T> type) throws InterruptedException {
+        return window(type, w -> true);
+    }
+
+    /** Waits up to ten seconds for a showing window of the type that passes the check. */
+    static <T extends Window> T window(Class<T> type, Predicate<T> which) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            for (Window w : Window.getWindows()) if (type.isInstance(w) && w.isShowing()) return type.cast(w);
+            for (Window w : Window.getWindows())
+                if (type.isInstance(w) && w.isShowing() && which.test(type.cast(w))) return type.cast(w);
             Thread.sleep(50);
         }
         throw new AssertionError("no window " + type.getSimpleName());
+    }
+
+    /** Dismisses the next count message dialogs on a helper thread; their messages come in order. */
+    static BlockingQueue<String> messages(int count) {
+        BlockingQueue<String> out = new LinkedBlockingQueue<>();
+        helper(() -> {
+            for (int i = 0; i < count; i++) {
+                JDialog d = window(JDialog.class, w -> !all(w, JOptionPane.class).isEmpty());
+                JOptionPane pane = all(d, JOptionPane.class).get(0);
+                click(all(pane, JButton.class).get(0));
+                while (d.isShowing()) Thread.sleep(20);
+                out.add(String.valueOf(pane.getMessage()));
+            }
+        });
+        return out;
     }
 
     static <T extends Component> List<T> all(Container root, Class<T> type) {
@@ -80,6 +108,12 @@ class Ui {
         });
         t.setDaemon(true);
         t.start();
+    }
+
+    /** Tells the component's focus listeners that it gained or lost the focus. */
+    static void focus(Component c, boolean gained) {
+        FocusEvent e = new FocusEvent(c, gained ? FocusEvent.FOCUS_GAINED : FocusEvent.FOCUS_LOST);
+        for (FocusListener l : c.getFocusListeners()) if (gained) l.focusGained(e); else l.focusLost(e);
     }
 
     /** Reads a private field of the control, for the parts a user sees but the API does not name. */
