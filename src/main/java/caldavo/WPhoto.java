@@ -141,6 +141,7 @@ public class WPhoto extends WPanel implements ActionListener,MouseListener{
 					JOptionPane.showMessageDialog(null,"oU...! El archivo seleccionado no es valido\nSeleccione una imagen....");
 					rao = "Esperando...";
 					rad = "Esperando...";
+					isValidate = false;
 				}
 			}
 			// The fields are refreshed even when the chooser is cancelled.

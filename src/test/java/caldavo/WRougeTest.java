@@ -2,11 +2,15 @@ package caldavo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JSlider;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -28,5 +32,25 @@ public class WRougeTest {
     public void showDamageReturnsTheSwatchAfterUsarAndNullAfterCancelar() throws Exception {
         assertEquals(Color.red, pick("Usar", Color.red));
         assertNull(pick("Cancelar", Color.blue));
+    }
+
+    @Test
+    public void sliderAndTypedValueSetThePreviewAndOutOfRangeResetsToZero() throws Exception {
+        Ui.edt(() -> {
+            WRouge rouge = new WRouge(null, "color", false);
+            Ui.<JSlider>field(rouge, "sldV").setValue(128);
+            assertEquals(new Color(0, 128, 0), rouge.getColorNow());
+            JTextField red = Ui.field(rouge, "txtR");
+            red.dispatchEvent(new MouseEvent(red, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+            assertTrue(red.isEditable());
+            red.setText("200");
+            red.postActionEvent();
+            assertEquals(new Color(200, 128, 0), rouge.getColorNow());
+            assertEquals(200, Ui.<JSlider>field(rouge, "sldR").getValue());
+            red.setText("300");
+            red.postActionEvent();
+            assertEquals("0", red.getText());
+            assertEquals(new Color(0, 128, 0), rouge.getColorNow());
+        });
     }
 }
