@@ -135,8 +135,9 @@ public class WDate extends WPanel implements Runnable, ActionListener {
     }
 
     public void resume() {
-        hilo.resume();
+        // isUpdate is set first, or the resumed thread may see it still false and end its loop.
         isUpdate = true;
+        hilo.resume();
     }
 
     public void suspend() {
