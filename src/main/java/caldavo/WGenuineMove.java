@@ -42,8 +42,8 @@ public class WGenuineMove extends Thread {
         int wMax = widthTarjeta * 2;
         pnl.setLocation(xi, yi);
         // Width doubles, but height grows by the same number of pixels, not twice over. A 100x60
-        // card with velo 1 takes 100 frames, about 1 s at 10 ms, and ends at 200x160.
-        while (widthTarjeta < wMax) {
+        // card with velo 1 takes 101 frames, about 1 s at 10 ms, and ends at 200x160.
+        while (widthTarjeta <= wMax) {
             pnl.setLocation(xi, yi);
             pnl.setSize(widthTarjeta, heightTarjeta);
             pnl.repaint();

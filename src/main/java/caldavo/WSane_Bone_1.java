@@ -79,9 +79,9 @@ class WSane_Bone_1   extends JPanel{
 	        }
         for (int i = 0; i < ot.length; i++) {
         	g2D.setColor(Color.DARK_GRAY);
-		// Text i+1 goes under bar i, so ot[0] is never drawn.
-		if(i+1<ot.length){	
-	       	g2D.drawString(ot[i+1]+"",originX + stepX * i, originY + tickLength * 9);
+		// Text i goes under bar i.
+		if(i<ot.length){	
+	       	g2D.drawString(ot[i]+"",originX + stepX * i, originY + tickLength * 9);
 		}
 		}
 		       

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
-import java.awt.KeyboardFocusManager;
 import java.awt.Point;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.InputStream;
@@ -47,9 +45,7 @@ public class ResourceTest {
         Ui.edt(() -> {
             JTextField field = new JTextField();
             Resource.useNumber(field);
-            for (char c : "1a2-3".toCharArray())
-                KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(field,
-                        new KeyEvent(field, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            Ui.type(field, "1a2-3");
             assertEquals("123", field.getText());
         });
     }

@@ -2,9 +2,11 @@ package caldavo;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +116,13 @@ class Ui {
     static void focus(Component c, boolean gained) {
         FocusEvent e = new FocusEvent(c, gained ? FocusEvent.FOCUS_GAINED : FocusEvent.FOCUS_LOST);
         for (FocusListener l : c.getFocusListeners()) if (gained) l.focusGained(e); else l.focusLost(e);
+    }
+
+    /** Types the text into the component, key by key. */
+    static void type(Component c, String text) {
+        for (char ch : text.toCharArray())
+            KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(c,
+                    new KeyEvent(c, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, ch));
     }
 
     /** Reads a private field of the control, for the parts a user sees but the API does not name. */
