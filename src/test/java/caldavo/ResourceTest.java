@@ -85,9 +85,17 @@ public class ResourceTest {
         });
     }
 
+    private static String textOf(JEditorPane pane) {
+        try {
+            return Ui.edt(() -> pane.getText());
+        } catch (Exception stillLoading) {
+            return "";
+        }
+    }
+
     private static void waitText(JEditorPane pane, String text) throws Exception {
-        for (int i = 0; i < 100 && !Ui.edt(() -> pane.getText()).contains(text); i++) Thread.sleep(50);
-        assertTrue(Ui.edt(() -> pane.getText()).contains(text));
+        for (int i = 0; i < 100 && !textOf(pane).contains(text); i++) Thread.sleep(50);
+        assertTrue(textOf(pane).contains(text));
     }
 
     @Test(timeout = 20000)
