@@ -496,8 +496,9 @@ public class WCalendar extends WPanel implements ActionListener
                     btnDia[e].setContentAreaFilled(false);
                     btnDia[e].setBackground(Resource.getColorBlanco());
                     
-                    // Cell e shows day e-move+1.
-                    if(mAtrapado==mes && ((e-move)+1)==hoy)
+                    // Cell e shows day e-move+1. hoy is 0 outside today's month and year, which no
+                    // day cell shows.
+                    if(mAtrapado==mes && hoy>0 && ((e-move)+1)==hoy)
                     {
                         btnDia[e].setContentAreaFilled(true);
                         btnDia[e].setBackground(colorHoy);

@@ -72,6 +72,10 @@ public class CalendarPanelsTest {
             assertEquals(Resource.getColorAzulBorder(), dias[move + 4].getBackground());
             int weekday = new GregorianCalendar(now.get(YEAR), now.get(MONTH), 4).get(DAY_OF_WEEK);
             assertArrayEquals(new String[]{"" + now.get(YEAR), "" + now.get(MONTH), "4", "" + weekday}, cal.getDate());
+            go(cal, "2015", MESES[now.get(MONTH)]);
+            JButton fifth = dias[Ui.<Integer>field(cal, "move") + 4];
+            fifth.doClick();
+            for (JButton cell : dias) assertEquals(cell.getText(), cell == fifth, cell.isContentAreaFilled());
         });
     }
 
