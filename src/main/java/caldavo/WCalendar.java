@@ -363,6 +363,11 @@ public class WCalendar extends WPanel implements ActionListener
 	 {
 	    mesA=diasMes[mes-1];
 	 }
+	 // March follows a 29-day February in a leap year.
+	 if(mes==2 && gc.isLeapYear(anio))
+	 {
+	    mesA++;
+	 }
         
 	 if(mes==1 && gc.isLeapYear(anio))
 	 {

@@ -89,6 +89,8 @@ public class CalendarPanelsTest {
             // 31 January 2016 is a Sunday, so 1 February sits in cell 1.
             assertEquals(" 29", dias[29].getText());
             assertEquals(" 1", dias[30].getText());
+            go(cal, "2016", "Marzo");
+            assertEquals(" 29", dias[1].getText());
             go(cal, "2015", "Diciembre");
             click(cal, "btnI");
             assertEquals("Enero 2016", shown(cal));
