@@ -26,10 +26,6 @@ import org.junit.Test;
 
 public class ControlsTest {
 
-    private static void mouse(Component c, int id, int button) {
-        c.dispatchEvent(new MouseEvent(c, id, 0, 0, 1, 1, 1, false, button));
-    }
-
     /** Runs the effect on the event thread and returns the lowest point at which the button was painted. */
     private static int lowestY(JButton button, Ui.Action effect) throws Exception {
         AtomicInteger lowest = new AtomicInteger(button.getY());
@@ -86,7 +82,7 @@ public class ControlsTest {
                 knob.dispatchEvent(new MouseEvent(knob, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK,
                         1, 1, p.x + drop[0], p.y + 10, 0, false, MouseEvent.BUTTON1));
                 assertEquals(drop[0], knob.getX());
-                mouse(knob, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1);
+                Ui.mouse(knob, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1);
                 assertEquals(drop[1], toggle.getState());
                 assertEquals(stops[drop[1]], knob.getX());
             }
@@ -99,9 +95,9 @@ public class ControlsTest {
             WNimoty cash = new WNimoty();
             WButton[] bills = Ui.field(cash, "btnBillete");
             WPanel[] coins = Ui.field(cash, "pnlMoneda");
-            mouse(bills[0], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
-            mouse(coins[4], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
-            mouse(bills[5], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON3);
+            Ui.mouse(bills[0], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
+            Ui.mouse(coins[4], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
+            Ui.mouse(bills[5], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON3);
             assertEquals(980.5, cash.getCash(), 0);
             assertEquals("980.5", cash.getText());
             Ui.button(cash, "0").doClick();
@@ -112,8 +108,8 @@ public class ControlsTest {
             assertEquals(45, cash.getCash(), 0);
             cash.setMoney(new float[]{7F}, new float[]{0.25F});
             cash.useReboot();
-            mouse(Ui.<WButton[]>field(cash, "btnBillete")[0], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
-            mouse(Ui.<WPanel[]>field(cash, "pnlMoneda")[0], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
+            Ui.mouse(Ui.<WButton[]>field(cash, "btnBillete")[0], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
+            Ui.mouse(Ui.<WPanel[]>field(cash, "pnlMoneda")[0], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
             assertEquals(7.25, cash.getCash(), 0);
         });
     }
@@ -146,7 +142,7 @@ public class ControlsTest {
         both.add(bar);
         Ui.show(both);
         int y = stars[1].getY();
-        assertEquals(y + 50, lowestY(stars[1], () -> mouse(stars[1], MouseEvent.MOUSE_ENTERED, 0)));
+        assertEquals(y + 50, lowestY(stars[1], () -> Ui.mouse(stars[1], MouseEvent.MOUSE_ENTERED, 0)));
         assertEquals(y, stars[1].getY());
         assertEquals("Regular", Ui.<JLabel>field(sense, "lblDescripcion").getText());
     }

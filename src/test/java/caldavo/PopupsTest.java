@@ -97,8 +97,7 @@ public class PopupsTest {
         pickCards(() -> Ui.<JButton>field(curtain, "btn").doClick(), 0, 1, 2);
         assertArrayEquals(new boolean[]{true, true, true, false}, curtain.getSelectedList());
         assertArrayEquals(new boolean[]{true, true, false, false}, cascade(curtain));
-        pickCards(() -> curtain.dispatchEvent(new MouseEvent(curtain, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false,
-                MouseEvent.BUTTON1)), 1);
+        pickCards(() -> Ui.mouse(curtain, MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1), 1);
         assertArrayEquals(new boolean[]{true, false, true, false}, curtain.getSelectedList());
         assertArrayEquals(new boolean[]{true, false, true, false}, cascade(curtain));
         int step = curtain.getButton()[0].getPreferredSize().width / 4;

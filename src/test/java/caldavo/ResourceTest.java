@@ -12,7 +12,6 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
@@ -171,19 +170,11 @@ public class ResourceTest {
             Thread.sleep(500);
             File pdf = newestPdf(dir, start);
             if (pdf == null) continue;
-            Process p = new ProcessBuilder("pdftotext", "-layout", pdf.getPath(), "-").start();
-            try (InputStream in = p.getInputStream()) {
-                text = new String(readAll(in), StandardCharsets.UTF_8);
-            }
+            File txt = new File(tmp.getRoot(), "hoja.txt");
+            new ProcessBuilder("pdftotext", "-layout", pdf.getPath(), txt.getPath()).start().waitFor();
+            text = txt.exists() ? new String(Files.readAllBytes(txt.toPath()), StandardCharsets.UTF_8) : "";
         }
         assertEquals("uno\ndos\ntres\ncuatro", text.trim().replaceAll("[ \\t]+", ""));
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,11 @@ class Ui {
     static void focus(Component c, boolean gained) {
         FocusEvent e = new FocusEvent(c, gained ? FocusEvent.FOCUS_GAINED : FocusEvent.FOCUS_LOST);
         for (FocusListener l : c.getFocusListeners()) if (gained) l.focusGained(e); else l.focusLost(e);
+    }
+
+    /** Sends the component a mouse event of the given kind and button, one click, at (1, 1). */
+    static void mouse(Component c, int id, int button) {
+        c.dispatchEvent(new MouseEvent(c, id, 0, 0, 1, 1, 1, false, button));
     }
 
     /** Types the text into the component, key by key. */

@@ -41,7 +41,7 @@ public class WRougeTest {
             Ui.<JSlider>field(rouge, "sldV").setValue(128);
             assertEquals(new Color(0, 128, 0), rouge.getColorNow());
             JTextField red = Ui.field(rouge, "txtR");
-            red.dispatchEvent(new MouseEvent(red, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+            Ui.mouse(red, MouseEvent.MOUSE_ENTERED, 0);
             assertTrue(red.isEditable());
             red.setText("200");
             red.postActionEvent();
