@@ -80,9 +80,7 @@ class WSane_Bone_1   extends JPanel{
         for (int i = 0; i < ot.length; i++) {
         	g2D.setColor(Color.DARK_GRAY);
 		// Text i goes under bar i.
-		if(i<ot.length){	
 	       	g2D.drawString(ot[i]+"",originX + stepX * i, originY + tickLength * 9);
-		}
 		}
 		       
         int n = values.length;
