@@ -42,6 +42,8 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 		cbbZoom=new JComboBox(zoom);
 		cbbEscala.setPreferredSize(new Dimension(75, 30));
 		cbbZoom.setPreferredSize(new Dimension(75, 30));
+		cbbEscala.setSelectedItem("100");
+		cbbZoom.setSelectedItem("100");
 		cbbEscala.addItemListener(this);
 		cbbZoom.addItemListener(this);
 		
