@@ -56,8 +56,11 @@ public class ControlsTest {
             assertEquals(String.valueOf((char) (first.charAt(0) + 1)), box.getValue());
             box.btnUp.doClick();
             assertEquals(first, box.getValue());
-            assertEquals(first + "!!", code.getText());
-            assertArrayEquals(new String[]{first, "!", "!"}, code.getValue());
+            box.btnDown.doClick();
+            ((WCodeBone_1) code.getComponent(2)).btnDown.doClick();
+            String left = String.valueOf((char) (first.charAt(0) + 1)), right = String.valueOf((char) (first.charAt(0) + 2));
+            assertEquals(left + "!" + right, code.getText());
+            assertArrayEquals(new String[]{left, "!", right}, code.getValue());
             assertEquals(5, new WCode().getValue().length);
         });
     }

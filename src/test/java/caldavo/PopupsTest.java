@@ -16,6 +16,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
@@ -42,15 +43,17 @@ public class PopupsTest {
     /** Shows the popup, and returns its bounds once it has been closed by a double-click or Escape. */
     private static Rectangle open(Ui.Action show, boolean escape) throws Exception {
         AtomicReference<Rectangle> bounds = new AtomicReference<>();
+        AtomicBoolean plainAndModal = new AtomicBoolean();
         Ui.helper(() -> {
             WDamage popup = Ui.window(WDamage.class);
-            assertTrue(popup.isUndecorated() && popup.isModal());
+            plainAndModal.set(popup.isUndecorated() && popup.isModal());
             bounds.set(popup.getBounds());
             if (escape) Ui.edt(() -> KeyboardFocusManager.getCurrentKeyboardFocusManager().redispatchEvent(popup,
                     new KeyEvent(popup, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
             else doubleClick(popup);
         });
         Ui.edt(show);
+        assertTrue(plainAndModal.get());
         return bounds.get();
     }
 

@@ -28,14 +28,13 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.event.HyperlinkEvent;
 
+import caldavo.paginas.PageFrame;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 public class ResourceTest {
-
-    /** A caller's own frame class: setExplorerPage finds pages beside it. */
-    static class PageFrame extends JFrame {}
 
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
