@@ -51,16 +51,16 @@ public class ControlsTest {
             assertTrue(box.pnlJob.isVisible());
             assertFalse(box.btnHoja.isVisible());
             box.btnDown.doClick();
-            String first = box.getValue();
+            String first = box.getValue(), second = String.valueOf((char) (first.charAt(0) + 1));
             box.btnDown.doClick();
-            assertEquals(String.valueOf((char) (first.charAt(0) + 1)), box.getValue());
+            assertEquals(second, box.getValue());
             box.btnUp.doClick();
             assertEquals(first, box.getValue());
             box.btnDown.doClick();
             ((WCodeBone_1) code.getComponent(2)).btnDown.doClick();
-            String left = String.valueOf((char) (first.charAt(0) + 1)), right = String.valueOf((char) (first.charAt(0) + 2));
-            assertEquals(left + "!" + right, code.getText());
-            assertArrayEquals(new String[]{left, "!", right}, code.getValue());
+            String third = String.valueOf((char) (first.charAt(0) + 2));
+            assertEquals(second + "!" + third, code.getText());
+            assertArrayEquals(new String[]{second, "!", third}, code.getValue());
             assertEquals(5, new WCode().getValue().length);
         });
     }
