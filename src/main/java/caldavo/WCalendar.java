@@ -79,10 +79,12 @@ public class WCalendar extends WPanel implements ActionListener
     
     /**
      * btn and dialogo are static, so all instances share one Obtener button and one dialog. Each
-     * constructor registers its own instance as a listener on btn.
+     * constructor registers its own instance as a listener on btn; showDamage takes its own
+     * calendar off again once the popup has closed.
      */
     private static JButton btn = new JButton("Obtener");
-    private int diaSave=0;
+    // The day shown in the clicked cell; day 1 until a cell is clicked.
+    private int diaSave=1;
     
     private static JDialog dialogo;
     
@@ -284,12 +286,14 @@ public class WCalendar extends WPanel implements ActionListener
        
        dialogo.setSize(550, 300);
        dialogo.setModal(true);
+       Tracker ok=new Tracker(cal);
+       cal.setAction(ok);
        // A modal dialog blocks here until the handler for btn hides it, so getDate below reads the
        // day picked while it was open.
        dialogo.setVisible(true);
        
-       Tracker ok=new Tracker(cal);
-       cal.setAction(ok);
+       btn.removeActionListener(ok);
+       btn.removeActionListener(cal);
       
        return cal.getDate();
     }
@@ -446,8 +450,15 @@ public class WCalendar extends WPanel implements ActionListener
            card.show(this, "calendario");
            pnlDias.removeAll();
            
-            // Only the year and month buttons on the configuracion card set these values; they
-            // start at 2013 and month 0.
+            // The year is the one typed or picked in txtAnio; the placeholder keeps the last year
+            // picked, 2013 at first. Only the month buttons set mesEspera, which starts at 0.
+            try
+            {
+                anioEspera=Integer.parseInt(txtAnio.getText().trim());
+            }
+            catch(NumberFormatException e)
+            {
+            }
             mes=mesEspera;
             anio=anioEspera;
             
@@ -513,9 +524,8 @@ public class WCalendar extends WPanel implements ActionListener
                 btnDia[i].setContentAreaFilled(true);
                 btnDia[i].setBackground(colorOtro);
                 
-                // Stores i-move, which is one less than the day shown: day 5 sits at cell move+4
-                // and stores 4.
-                diaSave=i-move;
+                // Stores the day shown: day 5 sits at cell move+4.
+                diaSave=i-move+1;
            }
        }
     }

@@ -106,6 +106,7 @@ public class WClock extends WPanel
         // thread starts writing to them as soon as the panel is constructed, even before it is
         // shown.
         hilo = new WClockBone_1(lblHora, lblMinuto, lblSegundo, lblDia, lblMes, lblAnio);
+        hilo.setDaemon(true);
 
         hilo.start();
     }

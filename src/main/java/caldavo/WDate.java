@@ -12,6 +12,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Description: panel that shows the current day, month and year and lets the user pick another
@@ -38,8 +39,8 @@ public class WDate extends WPanel implements Runnable, ActionListener {
      */
     private String[] sDia = {"nulo", "Domingo", "Lunes", "Martes", "Miercoles", "Jueves",
         "Viernes", "Sabado"};
-    private Thread hilo;
-    private boolean isUpdate = true;
+    private volatile Thread hilo;
+    private volatile boolean isUpdate = true;
     private JPanel pnlFecha = new JPanel();
     private JPanel pnlConfiguracion = new JPanel();
     private JPanel pnlAux4 = new JPanel();
@@ -129,19 +130,21 @@ public class WDate extends WPanel implements Runnable, ActionListener {
         hilo.start();
     }
 
+    /**
+     * stop and suspend clear isUpdate, so the refresh thread ends its loop after its current
+     * sleep; resume starts a new one.
+     */
     public void stop() {
-        hilo.stop();
         isUpdate = false;
     }
 
     public void resume() {
-        // isUpdate is set first, or the resumed thread may see it still false and end its loop.
+        // isUpdate is set first, or the new thread would see it still false and end its loop.
         isUpdate = true;
-        hilo.resume();
+        start();
     }
 
     public void suspend() {
-        hilo.suspend();
         isUpdate = false;
     }
 
@@ -151,7 +154,12 @@ public class WDate extends WPanel implements Runnable, ActionListener {
         // The loop ends when isUpdate is false or when start() has replaced hilo with a newer
         // thread, so an older thread exits after its current sleep.
         while (isUpdate && hilo == actual) {
-            useLoadDate();
+            // The labels are Swing components, so they are written on the event thread.
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    useLoadDate();
+                }
+            });
             // The labels refresh once per second.
             setTime(1000);
         }
@@ -182,19 +190,15 @@ public class WDate extends WPanel implements Runnable, ActionListener {
         if (ae.getSource() == btnCalendario) {
             pnlFecha.setOpaque(true);
             pnlFecha.setBackground(Resource.getColorJade());
-            // The clock thread is suspended first, or its next refresh would overwrite the picked
+            // The clock thread is stopped first, or its next refresh would overwrite the picked
             // date within a second.
             suspend();
             String[] datos = WCalendar.showDamage(btnCalendario);
             lblAnio.setText(datos[0]);
             // datos[1] is used directly as an index, so it must be 0 to 11.
             lblMes.setText(sMes[Integer.parseInt(datos[1])]);
-            // datos[2] is taken as zero-based: "28" is shown as 29.
-            lblDiaNum.setText(new StringBuilder().append(Integer.parseInt(datos[2]) + 1).toString());
-            // This local array shadows the field and starts the week on Monday: datos[3] "1" gives
-            // Lunes, "7" gives Domingo.
-            String[] sDia = {"nulo", "Lunes", "Martes", "Miercoles", "Jueves", "Viernes",
-                "Sabado", "Domingo"};
+            lblDiaNum.setText(datos[2]);
+            // datos[3] is Calendar.DAY_OF_WEEK, as in useLoadDate: "1" gives Domingo.
             lblDia.setText(new StringBuilder(" ").append(sDia[Integer.parseInt(datos[3])]).toString());
         }
     }

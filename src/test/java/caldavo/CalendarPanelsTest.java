@@ -6,17 +6,22 @@ import static java.util.Calendar.MONTH;
 import static java.util.Calendar.YEAR;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -70,8 +75,8 @@ public class CalendarPanelsTest {
             assertEquals(Resource.getColorAzulSeleccion(), today.getBackground());
             dias[move + 4].doClick();
             assertEquals(Resource.getColorAzulBorder(), dias[move + 4].getBackground());
-            int weekday = new GregorianCalendar(now.get(YEAR), now.get(MONTH), 4).get(DAY_OF_WEEK);
-            assertArrayEquals(new String[]{"" + now.get(YEAR), "" + now.get(MONTH), "4", "" + weekday}, cal.getDate());
+            int weekday = new GregorianCalendar(now.get(YEAR), now.get(MONTH), 5).get(DAY_OF_WEEK);
+            assertArrayEquals(new String[]{"" + now.get(YEAR), "" + now.get(MONTH), "5", "" + weekday}, cal.getDate());
             go(cal, "2015", MESES[now.get(MONTH)]);
             JButton fifth = dias[Ui.<Integer>field(cal, "move") + 4];
             fifth.doClick();
@@ -98,6 +103,13 @@ public class CalendarPanelsTest {
             click(cal, "btnD");
             assertEquals("Diciembre 2015", shown(cal));
             assertEquals(" 1", dias[2].getText());
+            click(cal, "btnConfiguracion");
+            JTextField year = Ui.field(cal, "txtAnio");
+            year.setText("");
+            Ui.type(year, "2031");
+            Ui.button(cal, "Marzo").doClick();
+            click(cal, "btnBack");
+            assertEquals("Marzo 2031", shown(cal));
         });
     }
 
@@ -108,8 +120,8 @@ public class CalendarPanelsTest {
         for (int day : new int[]{10, 20}) {
             pickInPopup(" " + day);
             String[] date = Ui.edt(() -> WCalendar.showDamage(anchor));
-            int weekday = new GregorianCalendar(now.get(YEAR), now.get(MONTH), day - 1).get(DAY_OF_WEEK);
-            assertArrayEquals(new String[]{"" + now.get(YEAR), "" + now.get(MONTH), "" + (day - 1), "" + weekday}, date);
+            int weekday = new GregorianCalendar(now.get(YEAR), now.get(MONTH), day).get(DAY_OF_WEEK);
+            assertArrayEquals(new String[]{"" + now.get(YEAR), "" + now.get(MONTH), "" + day, "" + weekday}, date);
             Point under = anchor.getLocationOnScreen();
             under.translate(0, anchor.getHeight());
             assertEquals(under, popup.getLocation());
@@ -129,6 +141,7 @@ public class CalendarPanelsTest {
         pickInPopup(" 10");
         Ui.edt(() -> Ui.button(date, "Calendario").doClick());
         Thread.sleep(1500);
+        assertFalse(Ui.<Thread>field(date, "hilo").isAlive());
         assertEquals("10", text(date, "lblDiaNum"));
         assertEquals(" " + DIAS[new GregorianCalendar(now.get(YEAR), now.get(MONTH), 10).get(DAY_OF_WEEK) - 1], text(date, "lblDia"));
         Ui.edt(() -> Ui.button(date, "Hoy").doClick());
@@ -141,6 +154,10 @@ public class CalendarPanelsTest {
     @Test
     public void clockShowsTheTimeAndKeepsChanging() throws Exception {
         WClock clock = Ui.edt(() -> new WClock());
+        assertTrue(Ui.<Thread>field(clock, "hilo").isDaemon());
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        Ui.<JLabel>field(clock, "lblSegundo").addPropertyChangeListener("text",
+                e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
         Thread.sleep(300);
         Calendar t = Calendar.getInstance();
         int shown = Integer.parseInt(text(clock, "lblHora")) * 3600 + Integer.parseInt(text(clock, "lblMinuto")) * 60
@@ -150,5 +167,6 @@ public class CalendarPanelsTest {
         String second = text(clock, "lblSegundo");
         Thread.sleep(1200);
         assertNotEquals(second, text(clock, "lblSegundo"));
+        assertFalse(onEventThread.isEmpty() || onEventThread.contains(false));
     }
 }
