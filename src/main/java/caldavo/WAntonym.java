@@ -126,11 +126,13 @@ public class WAntonym extends WPanel implements MouseMotionListener, MouseListen
         int limiteC = this.getPreferredSize().width / 2 - w / 2;
         int limiteD = this.getPreferredSize().width - w - side / 2;
         // x comes from the last drag, so a release without dragging reuses the previous position.
-        // The checks run in order and later ones override earlier ones. Examples: x 150 gives xD
-        // 75 and ends on; 100 gives 25 and ends middle; 60 gives -15 and ends off.
-        int xD = x - w;
+        // xD is x less half the gap between stops, so each check's limit lies halfway between two
+        // stops and the toggle settles on the nearest one. The checks run in order and later ones
+        // override earlier ones. Examples: x 100 gives xD 70 and ends on; 60 gives 30 and ends
+        // middle; 20 gives -10 and ends off.
+        int xD = x - (limiteC - limiteI) / 2;
 
-        if (xD < limiteD || xD > limiteD) {
+        if (xD >= limiteC) {
             btn.setLocation(limiteD, side / 2);
             state = 2;
             setBackground(Resource.getColorBlanco());

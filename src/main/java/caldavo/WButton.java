@@ -11,7 +11,8 @@ import javax.swing.JButton;
 import javax.swing.SwingConstants;
 
 /**
- * A button whose border colours follow hover and an on/off flag. The flag starts true.
+ * A button whose border colours follow hover and an on/off flag. The flag starts true, which shows
+ * the blue border; false shows the black and white one.
  */
 public class WButton extends JButton implements MouseListener,ActionListener{
 	
@@ -51,7 +52,7 @@ public class WButton extends JButton implements MouseListener,ActionListener{
 		if(active)
 		{
 			isClick = true;
-                        borde.useColor(Color.black,Color.white);
+                        borde.useColor(Resource.getColorAzulBorder(),Resource.getColorAzulBorder());
 		}
 		
 	}//fin del metodo
@@ -108,18 +109,19 @@ public class WButton extends JButton implements MouseListener,ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent ae) 
 	{
-	    // When isPaintClick is false, clicks never change the flag. Turning it off keeps the hover
-	    // colours until the pointer leaves.
+	    // When isPaintClick is false, clicks never change the flag. A click paints the border as
+	    // setState and mouseExited do for the new flag.
 	    if(isPaintClick)
             {
 	    if(isClick) 
 	    	{
 	    	isClick = false;
+	    	borde.useColor(Color.black,Color.white);
 	    	}
                 else
 	    	{
 	    	isClick = true;
-	    	borde.useColor(Color.black,Color.white);
+	    	borde.useColor(Resource.getColorAzulBorder(),Resource.getColorAzulBorder());
 	    	}
                  }
 	}

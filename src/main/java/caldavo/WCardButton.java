@@ -174,12 +174,14 @@ public class WCardButton extends JPanel implements MouseListener,ActionListener
                     if(isClick)
                     {
                         isClick=false;
+
+                        borde.useColor(Color.black, Color.white);
                     }
                     else
                     {
                         isClick=true;
 
-                        borde.useColor(Color.black, Color.white);
+                        borde.useColor(Resource.getColorAzulBorder(), Resource.getColorAzulBorder());
                     }
             }
     }

@@ -31,10 +31,9 @@ class WCodeBone_1 extends JPanel
 	String [] caracter = new String[256];
         int tamanio = caracter.length;
         /**
-         * Static, so every box shares this index. Pressing up in one box continues from where any
-         * box last stopped, not from its own character.
+         * Each box keeps its own index, starting at 1 for the "!" it shows first.
          */
-        private static int apoastro = 0;
+        private int apoastro = 1;
 	boolean isInicio = true;
 
         JPanel pnlJob = new JPanel();
@@ -58,7 +57,7 @@ class WCodeBone_1 extends JPanel
         btnDown.setRolloverIcon(new ImageIcon(getClass().
                                               getResource("/Mages/warevalid_5.png")));
 
-        // Each box starts showing caracter[1], "!", while the shared index starts at 0.
+        // Each box starts showing caracter[1], "!".
         lblCaracter = new JLabel(caracter[1]);
         lblCaracter.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 25));
 
@@ -149,12 +148,13 @@ class WCodeBone_1 extends JPanel
     }
 
     /**
-     * Registered on lblCaracter and btnHoja, so clicking either one swaps between the face and the
-     * selector.
+     * Registered on lblCaracter and btnHoja. A click on btnHoja already swaps through
+     * actionPerformed, so only a click on lblCaracter swaps here.
      */
     public void mouseClicked(MouseEvent mo)
     {
-	this.useCambiar();
+	if(mo.getSource() == lblCaracter)
+	    this.useCambiar();
     }
 
     public void mouseEntered(MouseEvent mo)

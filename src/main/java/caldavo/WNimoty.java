@@ -69,10 +69,11 @@ public class WNimoty extends WPanel implements ActionListener, MouseListener, Ca
     }
 
     /**
-     * Adds new controls to pnlJob without removing the ones already there. btnBillete, pnlMoneda
-     * and lblMoneda stay index-aligned with billetes and monedas.
+     * Replaces the controls in pnlJob with new ones. btnBillete, pnlMoneda and lblMoneda stay
+     * index-aligned with billetes and monedas.
      */
     public void setMoney(float[] billetes, float[] monedas) {
+        pnlJob.removeAll();
         this.billete = billetes;
         this.moneda = monedas;
         cb = billete.length;
@@ -107,6 +108,8 @@ public class WNimoty extends WPanel implements ActionListener, MouseListener, Ca
             pnlMoneda[m].add(lblMoneda[m]);
             pnlJob.add(pnlMoneda[m]);
         }
+        pnlJob.revalidate();
+        pnlJob.repaint();
     }
 
     @Override

@@ -152,6 +152,7 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 			if(cbbEscala.getSelectedItem().equals("100")){ant.setScale(100);}
 			if(cbbEscala.getSelectedItem().equals("1000")){ant.setScale(1000);}
 			if(cbbEscala.getSelectedItem().equals("10000")){ant.setScale(10000);}
+			ant.repaint();
 		}
 		if(e.getSource()==cbbZoom){
 			// Lowering the maximum below the current value makes the slider's model clamp the

@@ -21,6 +21,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
+import javax.swing.RepaintManager;
 
 import org.junit.Test;
 
@@ -59,7 +60,18 @@ public class ChartAndPaintTest {
             assertEquals(labelPixels(labels), labelPixels(chart));
             int bar = Ui.<Color[]>field(plot, "clr")[0].getRGB();
             assertNotEquals(bar, chart.getRGB(110, 160));
-            Ui.<JComboBox<?>>field(sane, "cbbEscala").setSelectedItem("1");
+            List<JComponent> dirty = new ArrayList<>();
+            RepaintManager.setCurrentManager(new RepaintManager() {
+                @Override public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                    dirty.add(c);
+                }
+            });
+            try {
+                Ui.<JComboBox<?>>field(sane, "cbbEscala").setSelectedItem("1");
+            } finally {
+                RepaintManager.setCurrentManager(null);
+            }
+            assertTrue(dirty.contains(plot));
             assertEquals(bar, paint(900, 300, plot::paint).getRGB(110, 160));
             JSlider slider = Ui.field(sane, "sld");
             JComboBox<?> zoom = Ui.field(sane, "cbbZoom");
@@ -89,6 +101,12 @@ public class ChartAndPaintTest {
     public void buttonsToggleOnClickOnlyWhileClickPaintingIsOn() throws Exception {
         Ui.edt(() -> {
             WButton button = new WButton();
+            WRubberBorder border = Ui.field(button, "borde");
+            button.setState(true);
+            Color on = Ui.field(border, "clr");
+            Ui.mouse(button, MouseEvent.MOUSE_ENTERED, 0);
+            Ui.mouse(button, MouseEvent.MOUSE_EXITED, 0);
+            assertEquals(on, Ui.field(border, "clr"));
             button.doClick();
             assertFalse(button.isState());
             button.doClick();

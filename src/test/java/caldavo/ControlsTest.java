@@ -44,10 +44,12 @@ public class ControlsTest {
 
     @Test
     public void codeBoxOpensItsSelectorAndStepsThroughCharacters() throws Exception {
+        WCode code = Ui.edt(() -> new WCode(3));
+        Ui.show(code);
         Ui.edt(() -> {
-            WCode code = new WCode(3);
             WCodeBone_1 box = (WCodeBone_1) code.getComponent(0);
-            box.btnHoja.doClick();
+            for (int id : new int[]{MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+                Ui.mouse(box.btnHoja, id, MouseEvent.BUTTON1);
             assertTrue(box.pnlJob.isVisible());
             assertFalse(box.btnHoja.isVisible());
             box.btnDown.doClick();
@@ -58,9 +60,8 @@ public class ControlsTest {
             assertEquals(first, box.getValue());
             box.btnDown.doClick();
             ((WCodeBone_1) code.getComponent(2)).btnDown.doClick();
-            String third = String.valueOf((char) (first.charAt(0) + 2));
-            assertEquals(second + "!" + third, code.getText());
-            assertArrayEquals(new String[]{second, "!", third}, code.getValue());
+            assertEquals(second + "!" + first, code.getText());
+            assertArrayEquals(new String[]{second, "!", first}, code.getValue());
             assertEquals(5, new WCode().getValue().length);
         });
     }
@@ -81,7 +82,7 @@ public class ControlsTest {
                 assertEquals(state == 2, toggle.isOn());
             }
             Point p = toggle.getLocationOnScreen();
-            for (int[] drop : new int[][]{{150, 2}, {100, 1}, {60, 0}}) {
+            for (int[] drop : new int[][]{{100, 2}, {60, 1}, {20, 0}}) {
                 knob.dispatchEvent(new MouseEvent(knob, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK,
                         1, 1, p.x + drop[0], p.y + 10, 0, false, MouseEvent.BUTTON1));
                 assertEquals(drop[0], knob.getX());
@@ -110,6 +111,7 @@ public class ControlsTest {
             Ui.type(screen, "45");
             assertEquals(45, cash.getCash(), 0);
             cash.setMoney(new float[]{7F}, new float[]{0.25F});
+            assertEquals(2, Ui.<WPanel>field(cash, "pnlJob").getComponentCount());
             cash.useReboot();
             Ui.mouse(Ui.<WButton[]>field(cash, "btnBillete")[0], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
             Ui.mouse(Ui.<WPanel[]>field(cash, "pnlMoneda")[0], MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
