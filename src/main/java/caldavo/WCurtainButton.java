@@ -107,10 +107,12 @@ public class WCurtainButton extends WPanel
     /**
      * mage needs at least as many entries as titulo. Each title gets a popup card (btnO) and a
      * hidden cascade button (btnL) at the same index, and mapa[i] records whether card i is
-     * selected.
+     * selected. The cards and buttons of an earlier list are removed.
      */
     public void setList(String[] titulo, ImageIcon[] mage)
     {
+    	pnlLista.removeAll();
+    	pnl.removeAll();
     	num = titulo.length;
     	btnO = new WButton[titulo.length];
     	btnL = new JButton[titulo.length];
@@ -190,12 +192,14 @@ public class WCurtainButton extends WPanel
     }
 
     /**
-     * Needs setList to have run with at least one title, since this reads btnO[0]. The width is
-     * card width times (count + 2): three cards 75 wide give 375. The default orientation 5 places
-     * the popup below the panel, centered.
+     * Opens nothing until setList has run; it needs at least one title, since this reads btnO[0].
+     * The width is card width times (count + 2): three cards 75 wide give 375. The default
+     * orientation 5 places the popup below the panel, centered.
      */
     private void showDamage()
     {
+        if(btnO == null)
+            return;
         WDamage.showDamage( this,
                             pnlLista,
                             (this.btnO[0].getWidthButton()*(btnO.length+2)),

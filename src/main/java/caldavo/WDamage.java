@@ -101,7 +101,7 @@ public class WDamage extends JDialog
     {
     	// A single click is ignored; only a double-click on the dialog itself closes it.
     	if( (mo.getSource() == this) && (mo.getClickCount() == 2) )
-            this.hide();
+            this.dispose();
     }
     @Override
     public void mouseEntered(MouseEvent arg0) {}
@@ -118,7 +118,7 @@ public class WDamage extends JDialog
     {
         if(ke.getKeyCode() == KeyEvent.VK_ESCAPE)
         {
-            this.hide();
+            this.dispose();
         }
     }
     @Override

@@ -111,11 +111,12 @@ public class WOrbital extends JPanel implements ActionListener, MouseMotionListe
             n = mages.length;
         }
         btc = new WCardButton[n];
-        // The colours come from this panel. Where they still equal a fresh JPanel's defaults,
-        // resource colours are used instead. This replaces any colorText given to
-        // setConfiguration.
+        // The colours come from this panel, unless setConfiguration gave a colorText. Where they
+        // still equal a fresh JPanel's defaults, resource colours are used instead.
         clrFocusLost = getBackground();
-        clrText = getForeground();
+        if (clrText == null) {
+            clrText = getForeground();
+        }
         if (clrText == pnl.getForeground()) {
             clrText = Resource.getColorBlanco();
         }
@@ -129,6 +130,8 @@ public class WOrbital extends JPanel implements ActionListener, MouseMotionListe
         // One array serves every card. Each pass overwrites the slots whose source array is
         // non-null, and slot 5 is never filled. con counts the non-null arrays.
         String[] value = new String[6];
+        // The cards of an earlier call are replaced.
+        pnl.removeAll();
         for (int i = 0; i < n; i++) {
             con = 0;
             btc[i] = new WCardButton();

@@ -161,16 +161,17 @@ public class WPhoto extends WPanel implements ActionListener,MouseListener{
 					// cleared.
 					rad = radAux;
 					nombreArchivo = "";
+					// A saved image needs a fresh selection before the next save.
+					isValidate = false;
 				} catch (FileNotFoundException e) {
-					System.out.print(e);
+					// A failed copy keeps the selection, so the save can be tried again.
+					JOptionPane.showMessageDialog(null, "Perdon no se guardo nada\n" + e.getMessage());
 				} catch (IOException e) {
-					System.out.print(e);
+					JOptionPane.showMessageDialog(null, "Perdon no se guardo nada\n" + e.getMessage());
 				}
 			} else {
 				JOptionPane.showMessageDialog(null, "Perdon no se guardo nada\nIntente con otra imagen....");
 			}
-			// This is cleared after every save attempt, so each save needs a fresh selection.
-			isValidate = false;
 		}
 	}
 	@Override

@@ -105,6 +105,9 @@ public class PopupsTest {
         assertArrayEquals(new boolean[]{true, false, true, false}, cascade(curtain));
         int step = curtain.getButton()[0].getPreferredSize().width / 4;
         assertEquals(new Point(step, step), curtain.getButton()[2].getLocation());
+        Ui.edt(() -> curtain.setList(new String[]{"Cinco", "Seis"}, new ImageIcon[2]));
+        assertEquals(2, Ui.all(Ui.<WPanel>field(curtain, "pnlLista"), WButton.class).size());
+        assertEquals(2, Ui.<JPanel>field(curtain, "pnl").getComponentCount());
     }
 
     /** Clicks the photo's left button and picks the file in the chooser. */
@@ -131,7 +134,7 @@ public class PopupsTest {
         choose(photo, image);
         assertEquals(" " + image.getPath(), Ui.<JTextField>field(photo, "txtO").getText());
         assertEquals(" " + new File(out, "foto.PNG").getPath(), Ui.<JTextField>field(photo, "txtD").getText());
-        BlockingQueue<String> messages = Ui.messages(3);
+        BlockingQueue<String> messages = Ui.messages(5);
         choose(photo, text);
         assertTrue(messages.poll(10, SECONDS).startsWith("oU...! El archivo seleccionado no es valido"));
         Ui.edt(() -> photo.getButtonSave().doClick());
@@ -141,5 +144,13 @@ public class PopupsTest {
         Ui.edt(() -> photo.getButtonSave().doClick());
         assertEquals("Listo...!", messages.poll(10, SECONDS));
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(new File(out, "foto.PNG").toPath()));
+        choose(photo, image);
+        byte[] bytes = Files.readAllBytes(image.toPath());
+        assertTrue(image.delete());
+        Ui.edt(() -> photo.getButtonSave().doClick());
+        assertTrue(messages.poll(10, SECONDS).startsWith("Perdon no se guardo nada"));
+        Files.write(image.toPath(), bytes);
+        Ui.edt(() -> photo.getButtonSave().doClick());
+        assertEquals("Listo...!", messages.poll(10, SECONDS));
     }
 }
