@@ -279,8 +279,11 @@ public class Resource {
             if (url != null) {
                 html.setPage(url);
                 html.setEditable(false); //para evitar que el usuario cambie la página
-                // Every call adds another listener to the same pane.
-                html.addHyperlinkListener(createHyperLinkListener(html));
+                // The listener of an earlier call is replaced, so each link loads once.
+                html.removeHyperlinkListener((HyperlinkListener) html.getClientProperty(HyperlinkListener.class));
+                HyperlinkListener enlace = createHyperLinkListener(html);
+                html.putClientProperty(HyperlinkListener.class, enlace);
+                html.addHyperlinkListener(enlace);
             }
         } catch (MalformedURLException e) {
             JOptionPane.showMessageDialog(null, "Malformed URL: " + e);
@@ -316,10 +319,11 @@ public class Resource {
      * Localizar palabras o caracteres en un TextArea
      */
     public static void setSearch(JTextComponent Area, final JTextField txt) {
-        // Each call adds another focus listener to txt. Palabra, Busqueda, MotorBusqueda and
-        // Posicion are static, so successive calls continue the same search through the text.
-        // Gaining focus clears txt and re-enables searching.
-        txt.addFocusListener(new FocusListener() {
+        // Each call replaces the focus listener of the call before on txt. Palabra, Busqueda,
+        // MotorBusqueda and Posicion are static, so successive calls continue the same search
+        // through the text. Gaining focus clears txt and re-enables searching.
+        txt.removeFocusListener((FocusListener) txt.getClientProperty(FocusListener.class));
+        FocusListener foco = new FocusListener() {
 
             @Override
             public void focusGained(FocusEvent fe) {
@@ -336,7 +340,9 @@ public class Resource {
             public void focusLost(FocusEvent fe) {
 
             }
-        });
+        };
+        txt.putClientProperty(FocusListener.class, foco);
+        txt.addFocusListener(foco);
 
         if (MotorBusqueda == false) {        //validacion para iniciar la busqueda
             JOptionPane.showMessageDialog(null, "Por favor introdusca una palabra");
@@ -344,6 +350,10 @@ public class Resource {
 
             // The area takes focus so the selection made below is shown.
             Area.requestFocus();
+            // Another word starts again from the top of the text.
+            if (!txt.getText().equals(Palabra)) {
+                Posicion = 0;
+            }
             Palabra = txt.getText();
             Busqueda = Area.getText();
             // The search starts at Posicion, which was left one past the previous match.
@@ -569,19 +579,19 @@ public class Resource {
      * @param dst direccion de destino.
      */
     public static void useCopyFile(File src, File dst) throws IOException {
-        InputStream in = new FileInputStream(src);
-        // FileOutputStream truncates an existing dst, so the copy overwrites it.
-        OutputStream out = new FileOutputStream(dst);
+        // FileOutputStream truncates an existing dst, so the copy overwrites it. Both streams are
+        // closed however the copy ends.
+        try (InputStream in = new FileInputStream(src);
+                OutputStream out = new FileOutputStream(dst)) {
 
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+            // Transfer bytes from in to out
+            byte[] buf = new byte[1024];
+            int len;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
         }
-        in.close();
-        out.close();
 
     }
 

@@ -83,7 +83,7 @@ public class RubberBorderCrystal extends AbstractBorder{
 			 
 			 // The two halves use opposite gradients across the full width. Each end shows
 			 // secundario and the middle shows an even mix of both colours. With an odd width such
-			 // as 101, the halves cover 50 plus 50 and the last column stays unpainted.
+			 // as 101, the halves cover 50 plus 51.
 			 grad = new  GradientPaint(width,0,primario,0,0,secundario);
 			 g2D.setPaint(grad);//pintar
 			 g2D.fillRect(0, 0, width/2, grosor);//pintar el border
@@ -91,7 +91,7 @@ public class RubberBorderCrystal extends AbstractBorder{
 			 //ahora la otra parte del degradado
 			 grad = new GradientPaint(width,0,secundario,0,0,primario);
 			 g2D.setPaint(grad);
-			 g2D.fillRect(width/2, 0, width/2, grosor);//pintar la parte faltante del norte
+			 g2D.fillRect(width/2, 0, width-width/2, grosor);//pintar la parte faltante del norte
 		 }//final del norte
 		 
 		 if(isSOUTHBORDER)// el sur
@@ -104,7 +104,7 @@ public class RubberBorderCrystal extends AbstractBorder{
 			 //ahora la otra parte del degradado
 			 grad = new GradientPaint(width,0,secundario,0,0,primario);
 			 g2D.setPaint(grad);
-			 g2D.fillRect(width/2, height-2, width/2, grosor);//pintar la parte faltante del sur
+			 g2D.fillRect(width/2, height-2, width-width/2, grosor);//pintar la parte faltante del sur
 		 }
 		 
 		 
@@ -117,7 +117,7 @@ public class RubberBorderCrystal extends AbstractBorder{
 			 //ahora la otra parte del degradado
 			 grad = new GradientPaint(0,height,secundario,0,0,primario);
 			 g2D.setPaint(grad);
-			 g2D.fillRect(0, height/2, grosor, height/2);//pintar la parte faltante del oeste
+			 g2D.fillRect(0, height/2, grosor, height-height/2);//pintar la parte faltante del oeste
 		 }//final del izquierdo
 		 
              
@@ -130,7 +130,7 @@ public class RubberBorderCrystal extends AbstractBorder{
 			 //ahora la otra parte del degradado
 			 grad = new GradientPaint(0,height,secundario,0,0,primario);
 			 g2D.setPaint(grad);
-			 g2D.fillRect(width-2, height/2, grosor, height/2);//pintar la parte faltante del este
+			 g2D.fillRect(width-2, height/2, grosor, height-height/2);//pintar la parte faltante del este
 		 }
 		 
 		 

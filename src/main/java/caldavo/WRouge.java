@@ -175,11 +175,11 @@ public class WRouge extends JDialog implements ChangeListener{
 		this.pnlVista.setBackground(clr);
 	}
 	private void usePaint(){
-		// Text that is not a number makes parseInt throw NumberFormatException.
-		int rojo = Integer.parseInt(txtR.getText());
-		int verde = Integer.parseInt(txtV.getText());
-		int azul = Integer.parseInt(txtA.getText());
-		// Out-of-range values reset to 0, not clamp: 300 becomes 0.
+		int rojo = getValor(txtR);
+		int verde = getValor(txtV);
+		int azul = getValor(txtA);
+		// Out-of-range values reset to 0, not clamp: 300 becomes 0, and so does text that is not
+		// a number.
 		if (rojo < 0 || rojo > 255) {
 			txtR.setText("0");
 			rojo = 0;
@@ -198,6 +198,16 @@ public class WRouge extends JDialog implements ChangeListener{
 		sldV.setValue(verde);
 		sldA.setValue(azul);
 		pnlVista.setBackground(new Color(rojo,verde,azul));
+	}
+	/**
+	 * The field's number, or -1 when its text is not a number.
+	 */
+	private int getValor(JTextField txt){
+		try {
+			return Integer.parseInt(txt.getText());
+		} catch (NumberFormatException e) {
+			return -1;
+		}
 	}
 	private void useTextLabel(String arg,final JTextField txt,JPanel pnlStorage){
 		JPanel pnl= new JPanel();
