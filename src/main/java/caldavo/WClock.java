@@ -31,7 +31,7 @@ public class WClock extends WPanel
     private JLabel lblSeparador1 = new JLabel(":");
     private JLabel lblSeparador2 = new JLabel(":");
     private JLabel lblMeridiano = new JLabel("");
-    private WClockBone_1 hilo;
+    private WClockThread hilo;
     private JButton btn = new JButton();
     private JPanel pnlAux1 = new JPanel();
     /**
@@ -105,7 +105,7 @@ public class WClock extends WPanel
         // The labels are field initializers, so they already exist when the thread gets them. The
         // thread starts writing to them as soon as the panel is constructed, even before it is
         // shown.
-        hilo = new WClockBone_1(lblHora, lblMinuto, lblSegundo, lblDia, lblMes, lblAnio);
+        hilo = new WClockThread(lblHora, lblMinuto, lblSegundo, lblDia, lblMes, lblAnio);
         hilo.setDaemon(true);
 
         hilo.start();

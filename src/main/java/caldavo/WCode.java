@@ -13,7 +13,7 @@ public class WCode extends WPanel
 	implements MouseListener
 {
 	private int tamanio = 5;
-	private WCodeBone_1[] com = new WCodeBone_1[tamanio];
+	private WCodeBox[] com = new WCodeBox[tamanio];
         private boolean isLook = true;
 
 	public WCode()
@@ -24,7 +24,7 @@ public class WCode extends WPanel
 
 		for(int i=0; i<tamanio; i++)
 		{
-			com[i] = new WCodeBone_1();
+			com[i] = new WCodeBox();
 			com[i].addMouseListener(this);
                         // The listener also goes on every child, because moving from a box onto
                         // its label or buttons fires an exit on the box and an enter on the child.
@@ -48,13 +48,13 @@ public class WCode extends WPanel
 	{
 		super();
 		tamanio = size;
-		com = new WCodeBone_1[tamanio];
+		com = new WCodeBox[tamanio];
 		this.setPreferredSize(new Dimension(180, 80));
 		this.setLayout(new GridLayout(1, tamanio));
 
 		for(int i=0; i<tamanio; i++)
 		{
-			com[i] = new WCodeBone_1();
+			com[i] = new WCodeBox();
 			com[i].addMouseListener(this);
                         com[i].lblCaracter.addMouseListener(this);
                         com[i].btnDown.addMouseListener(this);

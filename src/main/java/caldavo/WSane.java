@@ -20,7 +20,7 @@ import javax.swing.event.ChangeListener;
  * the axis scale and the slider's upper limit.
  */
 public class WSane extends WPanel implements ChangeListener,ItemListener{
-	private WSane_Bone_1 ant =new WSane_Bone_1();
+	private WSanePlot ant =new WSanePlot();
 	private JSlider sld =new JSlider();
 	private JScrollPane scroll ;
 	private JLabel lblTitulo=new JLabel(" Titulo"),lblCoordenadaX=new JLabel(" Coordenada X"),lblCoordenadaY=new JLabel(" Coordenada Y");
@@ -54,7 +54,7 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 		// The color array is sized to the value count because painting takes one color per value;
 		// fewer colors would throw ArrayIndexOutOfBoundsException. A null array fails here at
 		// value2.length.
-		ant.setColorGenerate(value2.length, WSane_Bone_1.ALEATORIO);
+		ant.setColorGenerate(value2.length, WSanePlot.ALEATORIO);
 		scroll= new JScrollPane(ant, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		scroll.setBorder(null);
 		lblTitulo.setFont(Resource.getFontGeneral(30));

@@ -47,7 +47,7 @@ public class ControlsTest {
         WCode code = Ui.edt(() -> new WCode(3));
         Ui.show(code);
         Ui.edt(() -> {
-            WCodeBone_1 box = (WCodeBone_1) code.getComponent(0);
+            WCodeBox box = (WCodeBox) code.getComponent(0);
             for (int id : new int[]{MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
                 Ui.mouse(box.btnHoja, id, MouseEvent.BUTTON1);
             assertTrue(box.pnlJob.isVisible());
@@ -59,7 +59,7 @@ public class ControlsTest {
             box.btnUp.doClick();
             assertEquals(first, box.getValue());
             box.btnDown.doClick();
-            ((WCodeBone_1) code.getComponent(2)).btnDown.doClick();
+            ((WCodeBox) code.getComponent(2)).btnDown.doClick();
             assertEquals(second + "!" + first, code.getText());
             assertArrayEquals(new String[]{second, "!", first}, code.getValue());
             assertEquals(5, new WCode().getValue().length);

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
  * Bar chart drawn on a grid; each value is one bar one cell wide, and its height in cells is the
  * value divided by scale.
  */
-class WSane_Bone_1   extends JPanel{
+class WSanePlot   extends JPanel{
 	private int  originX = 50, //Origen del eje de coordenadas en X
     originY =  500, //Origen del eje de coordenadas en Y
     cellWidth  = 100, //Anchura de una celda en pixels
@@ -38,7 +38,7 @@ class WSane_Bone_1   extends JPanel{
 	public  int  VERDE=4;
 	private int tab=100;
 	private String [] ot={".",".","."};
-    public WSane_Bone_1(){
+    public WSanePlot(){
     	setPreferredSize(new Dimension(900, 300));
 	    }
 	    public void setPaintText(String []ot){

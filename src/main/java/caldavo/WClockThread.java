@@ -6,7 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 //======================================================================
-class WClockBone_1 extends Thread implements Runnable
+class WClockThread extends Thread implements Runnable
 {
   JLabel lblHora;
   JLabel lblMinuto;
@@ -15,7 +15,7 @@ class WClockBone_1 extends Thread implements Runnable
   JLabel lblMes;
   JLabel lblAnio;
  
-  public WClockBone_1(JLabel lblHora, JLabel lblMinuto, JLabel lblSegundo, JLabel lblDia, JLabel lblMes, JLabel lblAnio)
+  public WClockThread(JLabel lblHora, JLabel lblMinuto, JLabel lblSegundo, JLabel lblDia, JLabel lblMes, JLabel lblAnio)
   {
     this.lblHora = lblHora;
     this.lblMinuto = lblMinuto;

@@ -15,7 +15,7 @@ import javax.swing.SwingConstants;
 /**
  * One character box. Its face (btnHoja) swaps to an up/label/down selector and back.
  */
-class WCodeBone_1 extends JPanel
+class WCodeBox extends JPanel
 	implements ActionListener, MouseListener
 {
     JPanel pnl;
@@ -38,7 +38,7 @@ class WCodeBone_1 extends JPanel
 
         JPanel pnlJob = new JPanel();
 
-    public WCodeBone_1()
+    public WCodeBox()
     {
         super();
         useSimbolASCII();
