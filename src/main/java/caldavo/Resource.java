@@ -450,18 +450,18 @@ public class Resource {
     public static void addLabelSwab(String title, JComponent txt, boolean isEditable, int width, int height, JComponent parent) {
         // The label gets a quarter of the width and the field half plus 30. For width 400 that is
         // 100 and 230. Both are 10 pixels shorter than the panel.
-        int apoastro = width / 4;
+        int anchoEtiqueta = width / 4;
         WPanel pnl = new WPanel();
         pnl.setPreferredSize(new Dimension(width, height));
 
         // Creando el label
         JLabel lbl = new JLabel(" " + title);
-        lbl.setPreferredSize(new Dimension(apoastro, height-10));
+        lbl.setPreferredSize(new Dimension(anchoEtiqueta, height-10));
         lbl.setForeground(getColorNegroFocus());
         lbl.setFont(getFontGeneral(16));
         // Creando el campo de texto
         ((JTextComponent)txt).setEditable(isEditable);
-        txt.setPreferredSize(new Dimension(apoastro * 2 + 30, height-10));
+        txt.setPreferredSize(new Dimension(anchoEtiqueta * 2 + 30, height-10));
         txt.setBorder(null);
         txt.setFont(getFontGeneral(20));
         txt.setForeground(getColorNegro());
@@ -514,38 +514,38 @@ public class Resource {
      * Mover los numeros y sus valores limites de manera continua
      * 
      * @param tipo del metodo si es 0 o 1.
-     * @param apoastro es el valor del numero.
+     * @param numero es el valor del numero.
      * @param limite es el valor limite superior.
      * @param value es el valor en que el numero se movera de una vez.
      */
-    static int useMoveNumber(int tipo, int apoastro, int limite, int value) {
+    static int useMoveNumber(int tipo, int numero, int limite, int value) {
         // tipo 0 lowers the value and tipo 1 raises it, both wrapping within 0..limite. With
         // limite 10 and value 2, tipo 0 turns 0 into 8, and tipo 1 turns 8 into 10 and then 0. A
         // value outside 0..limite, or any other tipo, comes back unchanged.
         switch (tipo) {
             case 0: {   // case reducir el valor numerico
-                if (apoastro >= 0 && apoastro <= limite) {
+                if (numero >= 0 && numero <= limite) {
 
-                    if (apoastro <= 0) {
-                        apoastro = limite - value;
+                    if (numero <= 0) {
+                        numero = limite - value;
 
                     } else {
-                        apoastro = apoastro - value;
+                        numero = numero - value;
                     }
                 }
             }
             break;
             case 1: {   // case aumentar el valor numerico
-                if (apoastro >= 0 && apoastro <= limite) {
-                    apoastro = apoastro + value;
-                    if (apoastro >= limite) {
-                        apoastro = 0;
+                if (numero >= 0 && numero <= limite) {
+                    numero = numero + value;
+                    if (numero >= limite) {
+                        numero = 0;
                     }
                 }
             }
             break;
         }
-        return apoastro;
+        return numero;
     }
 
     /**

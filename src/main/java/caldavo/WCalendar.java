@@ -26,14 +26,14 @@ public class WCalendar extends WPanel implements ActionListener
      * The 42 day cells are six weeks of seven. With the seven weekday titles they fill the 7x7
      * grid of pnlDias, and the largest offset, 7 plus 31 days, still fits.
      */
-    private int apoastroDias=42;
+    private int numCeldas=42;
     private String[] sDia={"Domingo","Lunes","Martes","Miercoles","Jueves","Viernes","Sabado"};
     private String[] sMes={"Enero","Febrero","Marzo","Abril","Mayo","Junio","Julio","Agosto","Septiembre","Octubre","Noviembre","Diciembre"};
 
     private JPanel pnlDias=new JPanel();
     private JPanel pnlAux1=new JPanel();
    
-    private JButton[] btnDia=new  JButton[apoastroDias];
+    private JButton[] btnDia=new  JButton[numCeldas];
     private JLabel[] lblTitulo=new  JLabel[sDia.length];
     private final int[] diasMes ={31,28,31,30,31,30,31,31,30,31,30,31};
     
@@ -331,7 +331,7 @@ public class WCalendar extends WPanel implements ActionListener
             pnlDias.add(lblTitulo[i]);
 	}
         
-	for(int i=0;i<apoastroDias;i++)
+	for(int i=0;i<numCeldas;i++)
 	{
 	    btnDia[i]=new JButton("+");
             
@@ -422,9 +422,9 @@ public class WCalendar extends WPanel implements ActionListener
 	  }
          
          // Numbers the cells from puntoFinal on as 1, 2 and so on, up to the last of the 42 cells.
-         for(int i=0;i<apoastroDias;i++)
+         for(int i=0;i<numCeldas;i++)
          {
-             if((puntoFinal+i)<apoastroDias)
+             if((puntoFinal+i)<numCeldas)
              {
                 btnDia[puntoFinal+i].setText(" "+(i+1));              
                 btnDia[puntoFinal+i].setForeground(Resource.getColorAzulSeleccion());

@@ -28,17 +28,16 @@ public class WCardButton extends JPanel implements MouseListener,ActionListener
      private JPanel pnlJob=new JPanel();
     public WCardButton() 
     {
-        WCardButton("");
+        useIniciar("");
     }
     public WCardButton(String arg)
     {
-        WCardButton(arg);
+        useIniciar(arg);
     }
     /**
-     * This is a plain void method, not a constructor; both constructors call it so the setup lives
-     * in one place.
+     * Both constructors call it so the setup lives in one place.
      */
-    private void WCardButton(String arg)
+    private void useIniciar(String arg)
     {
         setLayout(new BorderLayout());
         setPreferredSize(new Dimension(100, 150));

@@ -33,7 +33,7 @@ class WCodeBox extends JPanel
         /**
          * Each box keeps its own index, starting at 1 for the "!" it shows first.
          */
-        private int apoastro = 1;
+        private int indice = 1;
 	boolean isInicio = true;
 
         JPanel pnlJob = new JPanel();
@@ -129,13 +129,13 @@ class WCodeBox extends JPanel
         {
             // The first argument picks the direction, 0 for up and 1 for down. The result indexes
             // caracter, so it must stay within 0..tamanio-1.
-            apoastro = Resource.useMoveNumber(0, apoastro, tamanio, 1);
-            lblCaracter.setText(caracter[apoastro]);
+            indice = Resource.useMoveNumber(0, indice, tamanio, 1);
+            lblCaracter.setText(caracter[indice]);
         }
         if(ae.getSource() == this.btnDown)
         {
-            apoastro = Resource.useMoveNumber(1, apoastro, tamanio, 1);
-            lblCaracter.setText(caracter[apoastro]);
+            indice = Resource.useMoveNumber(1, indice, tamanio, 1);
+            lblCaracter.setText(caracter[indice]);
         }
     }
 

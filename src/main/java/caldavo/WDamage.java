@@ -42,12 +42,12 @@ public class WDamage extends JDialog
 								)
 	{
             // The dialog is modal, so setVisible(true) blocks until the popup is hidden.
-            WDamage rouge = new WDamage(null, "nulo", true);
-            rouge.add(contenedor);
+            WDamage dialogo = new WDamage(null, "nulo", true);
+            dialogo.add(contenedor);
             // setUndecorated must come before setVisible, because it throws once the dialog is
             // displayable.
-            rouge.setUndecorated(true);
-            rouge.setSize(ancho, alto);
+            dialogo.setUndecorated(true);
+            dialogo.setSize(ancho, alto);
 
             // posi: 0 centrado, 1 arriba, 2 abajo a la izquierda, 5 abajo centrado
             switch(posi)
@@ -55,26 +55,26 @@ public class WDamage extends JDialog
                 // Centered cases use compX + compW/2 - dialogW/2: a 150-wide component at x=100
                 // with a 300-wide popup gives x=25. Any other posi keeps the default location.
                 case 0:
-                    rouge.setLocation(
-                        comRaiz.getLocationOnScreen().x - (rouge.getSize().width/2) + (comRaiz.getSize().width/2),
-                        (comRaiz.getLocationOnScreen().y + comRaiz.getSize().height/2) - (rouge.getSize().height/2)
+                    dialogo.setLocation(
+                        comRaiz.getLocationOnScreen().x - (dialogo.getSize().width/2) + (comRaiz.getSize().width/2),
+                        (comRaiz.getLocationOnScreen().y + comRaiz.getSize().height/2) - (dialogo.getSize().height/2)
                         );
                 break;
                 case 1:
-                    rouge.setLocation(
-                        comRaiz.getLocationOnScreen().x - (rouge.getSize().width/2) + (comRaiz.getSize().width/2),
-                        comRaiz.getLocationOnScreen().y - rouge.getSize().height
+                    dialogo.setLocation(
+                        comRaiz.getLocationOnScreen().x - (dialogo.getSize().width/2) + (comRaiz.getSize().width/2),
+                        comRaiz.getLocationOnScreen().y - dialogo.getSize().height
                         );
                 break;
                 case 2:
-                    rouge.setLocation(
+                    dialogo.setLocation(
                         comRaiz.getLocationOnScreen().x,
                         comRaiz.getLocationOnScreen().y + comRaiz.getSize().height
                         );
                 break;
                 case 5:
-                    rouge.setLocation(
-                        comRaiz.getLocationOnScreen().x - (rouge.getSize().width/2) + (comRaiz.getSize().width/2)
+                    dialogo.setLocation(
+                        comRaiz.getLocationOnScreen().x - (dialogo.getSize().width/2) + (comRaiz.getSize().width/2)
                         ,
                         comRaiz.getLocationOnScreen().y + comRaiz.getSize().height
                         );
@@ -82,18 +82,18 @@ public class WDamage extends JDialog
                 default:
                 break;
             }
-            rouge.setVisible(true);
+            dialogo.setVisible(true);
 	}
 
     public static void showDamage(JComponent comRaiz, JComponent contenedor) throws HeadlessException
 	{
-            WDamage rouge = new WDamage(null, "nulo", true);
-            rouge.add(contenedor);
+            WDamage dialogo = new WDamage(null, "nulo", true);
+            dialogo.add(contenedor);
             // getLocationOnScreen throws unless comRaiz is showing, so both placements need a
             // visible component.
-            rouge.setLocation(comRaiz.getLocationOnScreen().x, comRaiz.getLocationOnScreen().y + comRaiz.getSize().height);
-            rouge.setUndecorated(true);
-            rouge.setVisible(true);
+            dialogo.setLocation(comRaiz.getLocationOnScreen().x, comRaiz.getLocationOnScreen().y + comRaiz.getSize().height);
+            dialogo.setUndecorated(true);
+            dialogo.setVisible(true);
 	}
 
     @Override

@@ -68,8 +68,8 @@ public class WGenuineMove extends Thread {
     public void useEffectJump(JPanel frame, JButton btn) {
         int x = btn.getX();//locación actual del boton
         int y = btn.getY();//locación actual del boton
-        // yAxu keeps the starting y so the button returns exactly there.
-        int yAxu = btn.getY();
+        // yInicio keeps the starting y so the button returns exactly there.
+        int yInicio = btn.getY();
         int ya = y + 50;
         while (y < ya) {
             y += velo;
@@ -80,7 +80,7 @@ public class WGenuineMove extends Thread {
         }
         frame.repaint();
         if (y > 0) {
-            while (y > yAxu) {
+            while (y > yInicio) {
                 y -= velo;
                 btn.setLocation(x, y);
                 btn.paintImmediately(new Rectangle(50, 50));

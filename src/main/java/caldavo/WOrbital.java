@@ -33,7 +33,7 @@ public class WOrbital extends JPanel implements ActionListener, MouseMotionListe
     private int hb = 190;
     private int x = 0;
     private int wBar = 0;
-    private int apoastro = 0;
+    private int scrollMax = 0;
     private int ac = 100;
     private int vm = 5;
     private int n = 0;
@@ -166,10 +166,10 @@ public class WOrbital extends JPanel implements ActionListener, MouseMotionListe
             pnl.add(btc[i]);
         }
         // Reserves one extra card width. With wb 120, n 5 and a preferred width of 500, wBar = 720
-        // and apoastro = 720 - 500 + 100 = 320, so pnl can scroll to x = -320.
+        // and scrollMax = 720 - 500 + 100 = 320, so pnl can scroll to x = -320.
         wBar = wb * (n + 1);
         pnl.setBounds(0, 0, wBar, getPreferredSize().height - 10);
-        apoastro = wBar - getPreferredSize().width + 100;
+        scrollMax = wBar - getPreferredSize().width + 100;
         pnlJob.add(pnl);
     }
 
@@ -243,13 +243,13 @@ public class WOrbital extends JPanel implements ActionListener, MouseMotionListe
 
     private void useMove(boolean isLeft, int value) {
         if (isLeft) {
-            // x can pass -apoastro by up to one step. After that the panel is pinned at -apoastro,
+            // x can pass -scrollMax by up to one step. After that the panel is pinned at -scrollMax,
             // but x does not change, so scrolling back starts from the overshot x.
-            if (x > -apoastro) {
+            if (x > -scrollMax) {
                 x -= value;
                 pnl.setLocation(x, 0);
             } else {
-                pnl.setLocation(-apoastro, 0);
+                pnl.setLocation(-scrollMax, 0);
             }
         } else {
             // The right edge is x = 0, and the same one-step overshoot applies there.

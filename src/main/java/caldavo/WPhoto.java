@@ -109,24 +109,24 @@ public class WPhoto extends WPanel implements ActionListener,MouseListener{
 				nombreArchivo = fch.getSelectedFile().getName();
 				// This keeps the index of the last dot, so "a.b.png" gives "png". With no dot the
 				// index stays 0, and "README" gives the extension "EADME".
-				int apoastro = 0;
+				int indicePunto = 0;
 				for (int i = 0; i < nombreArchivo.length(); i++) {
 					if(nombreArchivo.charAt(i) == '.') {
-						apoastro = i;
+						indicePunto = i;
 						
 					}
 				}
 				// This keeps the last separator of either kind, so raoAux is the source directory
 				// without a trailing separator.
-				int apoastro2 = 0;
+				int indiceSeparador = 0;
 				for (int i = 0; i < rao.length(); i++) {
 					if(rao.charAt(i) == '/' || rao.charAt(i) == '\\' ) {
-						apoastro2 = i;
+						indiceSeparador = i;
 					}
 				}
 				rad = radAux + nombreArchivo;
-				String extension = nombreArchivo.substring(apoastro + 1,nombreArchivo.length());
-				raoAux = rao.substring(0,apoastro2);
+				String extension = nombreArchivo.substring(indicePunto + 1,nombreArchivo.length());
+				raoAux = rao.substring(0,indiceSeparador);
 				int busqueda = 0;
 				for (int i = 0; i < ext.length; i++) {
 					if (extension.equals(ext[i])) {

@@ -34,8 +34,8 @@ public class WRouge extends JDialog implements ChangeListener{
 	private int n;
 	private JButton btn[],btnObtener,btnCancelar;
 	private JPanel pnlVista;
-	public WRouge(JDialog d,String g,boolean a){
-		super(d,g,a);
+	public WRouge(JDialog parent,String title,boolean modal){
+		super(parent,title,modal);
 		txtR = new JTextField("0");
 		txtV = new JTextField("0");
 		txtA = new JTextField("0");

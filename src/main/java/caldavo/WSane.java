@@ -20,7 +20,7 @@ import javax.swing.event.ChangeListener;
  * the axis scale and the slider's upper limit.
  */
 public class WSane extends WPanel implements ChangeListener,ItemListener{
-	private WSanePlot ant =new WSanePlot();
+	private WSanePlot grafica =new WSanePlot();
 	private JSlider sld =new JSlider();
 	private JScrollPane scroll ;
 	private JLabel lblTitulo=new JLabel(" Titulo"),lblCoordenadaX=new JLabel(" Coordenada X"),lblCoordenadaY=new JLabel(" Coordenada Y");
@@ -33,7 +33,7 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 	private JPanel pnl= new JPanel();
 	private JComboBox cbbEscala,cbbZoom;
 
-	public WSane(int []value2){
+	public WSane(int []valores){
 		setLayout(new BorderLayout());
 		setPreferredSize(new Dimension(700, 400));
 		String []escala={"1","10","100","1000","10000"};
@@ -48,14 +48,14 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 		cbbZoom.addItemListener(this);
 		
 		
-		ant.setBackground(Color.white);
-		ant.setScale(100);
-		ant.setValue(value2);	
+		grafica.setBackground(Color.white);
+		grafica.setScale(100);
+		grafica.setValue(valores);	
 		// The color array is sized to the value count because painting takes one color per value;
 		// fewer colors would throw ArrayIndexOutOfBoundsException. A null array fails here at
-		// value2.length.
-		ant.setColorGenerate(value2.length, WSanePlot.ALEATORIO);
-		scroll= new JScrollPane(ant, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		// valores.length.
+		grafica.setColorGenerate(valores.length, WSanePlot.ALEATORIO);
+		scroll= new JScrollPane(grafica, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		scroll.setBorder(null);
 		lblTitulo.setFont(Resource.getFontGeneral(30));
 		lblCoordenadaX.setFont(Resource.getFontGeneral(16));
@@ -83,13 +83,13 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 		add(lblCoordenadaY,BorderLayout.SOUTH);
 	}
 	private void setSizePlane(int value) {
-		ant.setSizePlane(value);
+		grafica.setSizePlane(value);
 	}
 	private void setScale(int value) {
-		ant.setScale(value);
+		grafica.setScale(value);
 	}
 	private void setColorGenerate(int value ,int tipo) {
-		ant.setColorGenerate(value,tipo);
+		grafica.setColorGenerate(value,tipo);
 	}
 	private void setZoomValue(int value,int value2,int expansion) {
 		min=value;
@@ -105,7 +105,7 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 	private void setZoom(int value) {
 		sld.setMaximum(value);
 		this.expansion=value;
-		ant.setSizePlane(value);
+		grafica.setSizePlane(value);
 	
 	}
 	private void setExpansion(int value) {
@@ -129,30 +129,30 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 	@Override
 	public void stateChanged(ChangeEvent e) {
 		if(e.getSource()==sld){
-		ant.setZoom(sld.getValue());
+		grafica.setZoom(sld.getValue());
 		// Both sides use the same product, so the plot stays square; slider value 0 gives a zero
 		// size and zero-width cells.
-		ant.setPreferredSize(new Dimension(sld.getValue()*expansion,sld.getValue()*expansion));
+		grafica.setPreferredSize(new Dimension(sld.getValue()*expansion,sld.getValue()*expansion));
 		// updateUI reinstalls the panel's UI delegate, which also revalidates and repaints, so the
 		// scroll pane picks up the new preferred size.
-		ant.updateUI();
+		grafica.updateUI();
 		}
 		
 	}
-	public void setPaintText(String []ot){
-		ant.setPaintText(ot);
+	public void setPaintText(String []textos){
+		grafica.setPaintText(textos);
 	}
 	@Override
 	public void itemStateChanged(ItemEvent e) {
 		if(e.getSource()==cbbEscala){
 			// The combo fires for both the deselected and the selected item; both read the current
 			// selection, so the same scale is applied twice.
-			if(cbbEscala.getSelectedItem().equals("1")){ant.setScale(1);}
-			if(cbbEscala.getSelectedItem().equals("10")){ant.setScale(10);}
-			if(cbbEscala.getSelectedItem().equals("100")){ant.setScale(100);}
-			if(cbbEscala.getSelectedItem().equals("1000")){ant.setScale(1000);}
-			if(cbbEscala.getSelectedItem().equals("10000")){ant.setScale(10000);}
-			ant.repaint();
+			if(cbbEscala.getSelectedItem().equals("1")){grafica.setScale(1);}
+			if(cbbEscala.getSelectedItem().equals("10")){grafica.setScale(10);}
+			if(cbbEscala.getSelectedItem().equals("100")){grafica.setScale(100);}
+			if(cbbEscala.getSelectedItem().equals("1000")){grafica.setScale(1000);}
+			if(cbbEscala.getSelectedItem().equals("10000")){grafica.setScale(10000);}
+			grafica.repaint();
 		}
 		if(e.getSource()==cbbZoom){
 			// Lowering the maximum below the current value makes the slider's model clamp the

@@ -37,12 +37,12 @@ class WSanePlot   extends JPanel{
 	public  int  AZUL=3;
 	public  int  VERDE=4;
 	private int tab=100;
-	private String [] ot={".",".","."};
+	private String [] textos={".",".","."};
     public WSanePlot(){
     	setPreferredSize(new Dimension(900, 300));
 	    }
-	    public void setPaintText(String []ot){
-	    	this.ot=ot;
+	    public void setPaintText(String []textos){
+	    	this.textos=textos;
 	    }
 	    public void paint(Graphics g){
 	        Graphics2D g2D=(Graphics2D)g;
@@ -77,10 +77,10 @@ class WSanePlot   extends JPanel{
 	       		g2D.drawLine(originX - tickLength / 2, originY - tickStep * i,originX + tickLength / 2, originY - tickStep * i);
 	       		g2D.drawLine(originX + tickStep * i, originY + tickLength/ 2,originX + tickStep * i, (originY + tickLength / 2 - tickLength));
 	        }
-        for (int i = 0; i < ot.length; i++) {
+        for (int i = 0; i < textos.length; i++) {
         	g2D.setColor(Color.DARK_GRAY);
 		// Text i goes under bar i.
-	       	g2D.drawString(ot[i]+"",originX + stepX * i, originY + tickLength * 9);
+	       	g2D.drawString(textos[i]+"",originX + stepX * i, originY + tickLength * 9);
 		}
 		       
         int n = values.length;

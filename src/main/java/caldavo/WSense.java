@@ -29,7 +29,7 @@ public class WSense extends WPanel implements ActionListener,MouseListener{
 	private ImageIcon mageMiniEstrella3=new ImageIcon(getClass().getResource("/Mages/miniEstrella3.png"));//seleccionada
 	private Font fuente25=new Font("Segoe UI Light", Font.PLAIN,25),fuente20=new Font("Segoe UI Light", Font.PLAIN,20),fuente15=new Font("Segoe UI Light", Font.PLAIN,15);
 	private JButton[] btn ,btnMini;
-	private int guaina=5;
+	private int numEstrellas=5;
 	private JPanel pnlCentral =new JPanel();
 	private JLabel lblTitulo =new JLabel(),lblDescripcion=new JLabel("Seleccione uno...");
 	private WGenuineMove anima;
@@ -42,10 +42,10 @@ public class WSense extends WPanel implements ActionListener,MouseListener{
 	private boolean isPaint=true,isAnime=false;
 	public WSense(){
 		setPreferredSize(new Dimension(200, 50));
-		// The arrays must exist before useGenerarEscala fills btn; both hold guaina (5) entries,
+		// The arrays must exist before useGenerarEscala fills btn; both hold numEstrellas (5) entries,
 		// as many as etiquetas.
-		btn =new JButton[guaina];
-		btnMini =new JButton[guaina];	
+		btn =new JButton[numEstrellas];
+		btnMini =new JButton[numEstrellas];	
 		useGenerarEscala("Nivel");	
 		// The labels are added by useGenerarEscala but hidden here, leaving a bar 50 pixels high
 		// until setPaintLabel(true).
@@ -119,7 +119,7 @@ public class WSense extends WPanel implements ActionListener,MouseListener{
 	public JPanel getStarBar(int value){
 		JPanel pnl=new JPanel();
 		pnl.setOpaque(false);
-		for(int i=0;i<guaina;i++){
+		for(int i=0;i<numEstrellas;i++){
 			btnMini[i]=new JButton();
 			if(value>0&&value<=5){
 				if(i<value){
@@ -147,7 +147,7 @@ public class WSense extends WPanel implements ActionListener,MouseListener{
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		for(int i=0;i<guaina;i++){
+		for(int i=0;i<numEstrellas;i++){
 			 // btnMini entries stay null until getStarBar runs; comparing the source with null is
 			 // simply false.
 			 if(e.getSource()==btnMini[i]){ 

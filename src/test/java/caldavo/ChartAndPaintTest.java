@@ -50,7 +50,7 @@ public class ChartAndPaintTest {
         Ui.edt(() -> {
             WSane sane = new WSane(new int[]{30, 50, 80});
             sane.setPaintText(new String[]{"A", "B", "C"});
-            WSanePlot plot = Ui.field(sane, "ant");
+            WSanePlot plot = Ui.field(sane, "grafica");
             plot.setSize(900, 300);
             BufferedImage chart = paint(900, 300, plot::paint);
             BufferedImage labels = paint(900, 300, g -> {
