@@ -407,7 +407,7 @@ public class Resource {
      */
     public static void usePrint(JTextArea text, JFrame frame) {
 
-        String todo = text.getText().toString(); // Tomamos el contenido del textarea
+        String todo = text.getText(); // Tomamos el contenido del textarea
 
         // Shows the platform print dialog. It returns null when the user cancels.
         PrintJob printJob = frame.getToolkit().getPrintJob(frame, "Imprimir Hoja", null);
@@ -484,10 +484,8 @@ public class Resource {
     /**
      * Elimina espacios vacios en el texto
      */
-    static String useSpaceQuit(String CadenaProcesada) {
-        String Cadena = CadenaProcesada;        // almacena la entrada a la clase
+    static String useSpaceQuit(String Cadena) {
         int Punto = 0;   // guarda el punto final de la auxiliar
-        String Corregido; // almacena la respuesta
 
         // Posibilidades de espacios al inicio (de uno a cinco)
         String[] Posibles = {" ", "  ", "   ", "    ", "     "};
@@ -505,9 +503,7 @@ public class Resource {
             }
         }
 
-        Corregido = Cadena.substring(Punto, Cadena.length()); // guarda correcccion
-
-        return Corregido; // retorna respuesta
+        return Cadena.substring(Punto, Cadena.length()); // retorna respuesta
     }
 
     /**

@@ -98,13 +98,13 @@ public class RubberBorderCrystal extends AbstractBorder{
 		 {
 			 grad = new  GradientPaint(width,0,primario,0,0,secundario);
 			 g2D.setPaint(grad);//pintar
-			 // height-2 places the strip inside the 2-pixel bottom inset.
-			 g2D.fillRect(0,height-2, width/2, grosor);
+			 // height-grosor places the strip inside the 2-pixel bottom inset.
+			 g2D.fillRect(0,height-grosor, width/2, grosor);
 			 
 			 //ahora la otra parte del degradado
 			 grad = new GradientPaint(width,0,secundario,0,0,primario);
 			 g2D.setPaint(grad);
-			 g2D.fillRect(width/2, height-2, width-width/2, grosor);//pintar la parte faltante del sur
+			 g2D.fillRect(width/2, height-grosor, width-width/2, grosor);//pintar la parte faltante del sur
 		 }
 		 
 		 
@@ -125,12 +125,12 @@ public class RubberBorderCrystal extends AbstractBorder{
 		 {
 			 grad = new  GradientPaint(0,height,primario,0,0,secundario);
 			 g2D.setPaint(grad);//pintar
-			 g2D.fillRect(width-2, 0, grosor, height/2);
+			 g2D.fillRect(width-grosor, 0, grosor, height/2);
 			 
 			 //ahora la otra parte del degradado
 			 grad = new GradientPaint(0,height,secundario,0,0,primario);
 			 g2D.setPaint(grad);
-			 g2D.fillRect(width-2, height/2, grosor, height-height/2);//pintar la parte faltante del este
+			 g2D.fillRect(width-grosor, height/2, grosor, height-height/2);//pintar la parte faltante del este
 		 }
 		 
 		 

@@ -44,13 +44,11 @@ public class WButtonCard extends JComponent
      */
     public void setValues(String[] arg,int size)
     {
-        int n=size;
-        
-        pnlJob.setPreferredSize(new Dimension(0,(n+1)*20));
+        pnlJob.setPreferredSize(new Dimension(0,(size+1)*20));
 
         int tamanio=16;
         
-        for (int i = 0; i < n; i++) 
+        for (int i = 0; i < size; i++) 
         {
             // Each row gets a smaller font than the one above: 14, 13, 12 and so on.
             addLabelSwab(arg[i], tamanio-(i+2) , getPreferredSize().width, 15, pnlJob);

@@ -149,8 +149,6 @@ public class WCalendar extends WPanel implements ActionListener
         pnlCalendario.add(new JLabel(" "),BorderLayout.NORTH);
         pnlCalendario.add(btn,BorderLayout.SOUTH);
     
-        String[] sMes={"Enero","Febrero","Marzo","Abril","Mayo","Junio","Julio","Agosto","Septiembre","Octubre","Noviembre","Diciembre"};
-    
         int anioFin=2020;
         int anioInicio=1990;
     
@@ -343,7 +341,7 @@ public class WCalendar extends WPanel implements ActionListener
 	    pnlDias.add(btnDia[i]);
 	}
          
-	GregorianCalendar gcr = (GregorianCalendar)Calendar.getInstance();
+	Calendar gcr = Calendar.getInstance();
 	// Day 0 makes the lenient calendar roll back to the last day of the previous month, so move is
 	// that day's DAY_OF_WEEK, 1 for Sunday to 7 for Saturday. It is also the grid index of day 1:
 	// a month starting on Monday has move 1, and one starting on Sunday has move 7 and begins on
@@ -408,11 +406,9 @@ public class WCalendar extends WPanel implements ActionListener
 	      {
 		 Calendar c = Calendar.getInstance();
 	    
-		 int mesActual = c.get(Calendar.MONTH);
-                 
 		 // Remembers the month in which today was drawn, so a later day click restores today's
 		 // highlight only in that month.
-		 mAtrapado=mesActual;
+		 mAtrapado=c.get(Calendar.MONTH);
                                         
                  
                 btnDia[i+move].setContentAreaFilled(true);

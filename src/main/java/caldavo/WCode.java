@@ -82,13 +82,11 @@ public class WCode extends WPanel
          */
         public String getText()
         {
-            String value = " ";
             StringBuffer bufer = new StringBuffer();
             for(int i = 0; i<tamanio; i++)
                 bufer.append(com[i].getValue());
-            value = bufer.toString();
 
-            return value;
+            return bufer.toString();
         }    
     @Override
 	public void mouseClicked(MouseEvent arg0) {

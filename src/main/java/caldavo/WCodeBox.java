@@ -113,9 +113,9 @@ class WCodeBox extends JPanel
     private void useSimbolASCII()
     {
         int posi = 32;// primer caracter imprimible ASCII
-        for(int i = 0; i<256; i++)
+        for(int i = 0; i<caracter.length; i++)
         {
-            caracter[i] = String.valueOf(new Character((char)((char) posi + i)));
+            caracter[i] = String.valueOf((char) (posi + i));
         }
     }
 

@@ -120,9 +120,9 @@ public class WDate extends WPanel implements Runnable, ActionListener {
         int anio = calendar.get(Calendar.YEAR);
         int numDia = calendar.get(Calendar.DAY_OF_WEEK);
         lblMes.setText(sMes[mes]);
-        lblDiaNum.setText(new StringBuilder(" ").append(dia).toString());
-        lblAnio.setText(new StringBuilder(" ").append(anio).toString());
-        lblDia.setText(new StringBuilder(" ").append(sDia[numDia]).toString());
+        lblDiaNum.setText(" " + dia);
+        lblAnio.setText(" " + anio);
+        lblDia.setText(" " + sDia[numDia]);
     }
 
     public void start() {
@@ -199,7 +199,7 @@ public class WDate extends WPanel implements Runnable, ActionListener {
             lblMes.setText(sMes[Integer.parseInt(datos[1])]);
             lblDiaNum.setText(datos[2]);
             // datos[3] is Calendar.DAY_OF_WEEK, as in useLoadDate: "1" gives Domingo.
-            lblDia.setText(new StringBuilder(" ").append(sDia[Integer.parseInt(datos[3])]).toString());
+            lblDia.setText(" " + sDia[Integer.parseInt(datos[3])]);
         }
     }
 }

@@ -87,7 +87,7 @@ public class WNimoty extends WPanel implements ActionListener, MouseListener, Ca
             btnBillete[b] = new WButton();
             btnBillete[b].setPaintClick(false);
             // A float is appended, so 1000F shows as "$1000.0" and 0.5F as "$0.5".
-            btnBillete[b].setText(new StringBuilder("$").append(billete[b]).toString());
+            btnBillete[b].setText("$" + billete[b]);
             btnBillete[b].setBackground(new Color(0, 203, 254));
             btnBillete[b].addActionListener(this);
             btnBillete[b].addMouseListener(this);
@@ -98,7 +98,7 @@ public class WNimoty extends WPanel implements ActionListener, MouseListener, Ca
         for (int m = 0; m < cm; m++) {
             pnlMoneda[m] = new WPanel();
             pnlMoneda[m].addMouseListener(this);
-            lblMoneda[m] = new JLabel(new StringBuilder(" $").append(moneda[m]).toString());
+            lblMoneda[m] = new JLabel(" $" + moneda[m]);
             lblMoneda[m].setForeground(Resource.getColorNegro());
             pnlMoneda[m].setPreferredSize(new Dimension(45, 45));
             pnlMoneda[m].setLayout(new BorderLayout());
@@ -161,7 +161,7 @@ public class WNimoty extends WPanel implements ActionListener, MouseListener, Ca
         } else {
             efectivo = 0;
         }
-        txtPantalla.setText(new StringBuilder().append(efectivo).toString());
+        txtPantalla.setText(String.valueOf(efectivo));
     }
 
     @Override

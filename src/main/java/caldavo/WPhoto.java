@@ -86,12 +86,12 @@ public class WPhoto extends WPanel implements ActionListener,MouseListener{
 	 */
 	public void setDestinationFile(String arg){
 		if (arg == null) {
-			rad = System.getProperties().getProperty("user.dir") + "/Mages/";
+			rad = System.getProperty("user.dir") + "/Mages/";
 			radAux = rad;
 		} else {
 			arg = Resource.useSpaceQuit(arg);
 			if (arg.equals("")) {
-				rad = System.getProperties().getProperty("user.dir") + "/Mages/";
+				rad = System.getProperty("user.dir") + "/Mages/";
 				radAux = rad;
 			} else {
 				rad = arg;

@@ -113,12 +113,12 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 	}
 	public void setTitle(String value) {
 		lblTitulo.setText(value);
-		lblTitulo.setHorizontalAlignment(lblTitulo.CENTER);
+		lblTitulo.setHorizontalAlignment(JLabel.CENTER);
 		lblTitulo.setPreferredSize(new Dimension(0, 50));
 	}
 	public void setTextOrdinate(String value) {
 		lblCoordenadaY.setText(value);
-		lblCoordenadaY.setHorizontalAlignment(lblCoordenadaY.CENTER);
+		lblCoordenadaY.setHorizontalAlignment(JLabel.CENTER);
 		lblCoordenadaY.setPreferredSize(new Dimension(0, 30));
 	}
 	public void setTextAbscisa(String value) {
@@ -157,8 +157,8 @@ public class WSane extends WPanel implements ChangeListener,ItemListener{
 		if(e.getSource()==cbbZoom){
 			// Lowering the maximum below the current value makes the slider's model clamp the
 			// value, which fires stateChanged and shrinks the plot.
-			if(cbbZoom.getSelectedItem().equals("10")){sld.setMaximum(10);;}
-			if(cbbZoom.getSelectedItem().equals("100")){sld.setMaximum(100);;}
+			if(cbbZoom.getSelectedItem().equals("10")){sld.setMaximum(10);}
+			if(cbbZoom.getSelectedItem().equals("100")){sld.setMaximum(100);}
 			if(cbbZoom.getSelectedItem().equals("1000")){sld.setMaximum(1000);}
 			
 		}

@@ -89,8 +89,8 @@ public class WSense extends WPanel implements ActionListener,MouseListener{
 	
 	private void useGenerarEscala(String titulo){
 		lblTitulo.setText(titulo);
-		lblDescripcion.setHorizontalAlignment(lblDescripcion.CENTER);
-		lblTitulo.setHorizontalAlignment(lblTitulo.CENTER);
+		lblDescripcion.setHorizontalAlignment(JLabel.CENTER);
+		lblTitulo.setHorizontalAlignment(JLabel.CENTER);
 		pnlCentral.setOpaque(false);
 		setLayout(new BorderLayout());
 		add(pnlCentral,BorderLayout.CENTER);
@@ -121,7 +121,7 @@ public class WSense extends WPanel implements ActionListener,MouseListener{
 		pnl.setOpaque(false);
 		for(int i=0;i<numEstrellas;i++){
 			btnMini[i]=new JButton();
-			if(value>0&&value<=5){
+			if(value>0&&value<=numEstrellas){
 				if(i<value){
 					btnMini[i].setIcon(mageMiniEstrella3);
 				}else{
@@ -154,8 +154,7 @@ public class WSense extends WPanel implements ActionListener,MouseListener{
 				 for(int e1=0;e1<btnMini.length;e1++){
 						btnMini[e1].setIcon(mageMiniEstrella1);
 					 }
-				   int auxi=i;
-				 for(int e1=0;e1<=auxi;e1++){
+				 for(int e1=0;e1<=i;e1++){
 						btnMini[e1].setIcon(mageMiniEstrella3);
 						// The loop ends at i, so the stored level is etiquetas[i]; the mini bar
 						// and the main stars share this one selection.
@@ -166,8 +165,7 @@ public class WSense extends WPanel implements ActionListener,MouseListener{
 				 for(int e1=0;e1<btn.length;e1++){
 						btn[e1].setIcon(mageEstrella1);
 					 }
-				   int auxi=i;
-				 for(int e1=0;e1<=auxi;e1++){
+				 for(int e1=0;e1<=i;e1++){
 						btn[e1].setIcon(mageEstrella3);
 						isSeleccion=etiquetas[e1];
 					 }
